@@ -123,21 +123,18 @@ public class allpost extends AppCompatActivity implements B4AActivity {
     public LabelWrapper _meno = null;
     public LabelWrapper _lbl = null;
     public dateutils _dateutils = null;
-    public main_2 _main = null;
+    public main _main = null;
     public search _search = null;
     public firspage _firspage = null;
     public profile _profile = null;
-    public srch _srch = null;
     public cart _cart = null;
     public editprofile _editprofile = null;
     public aboute _aboute = null;
     public cod _cod = null;
-    public comment _comment = null;
     public factordetail _factordetail = null;
     public fav _fav = null;
     public firebasemessaging _firebasemessaging = null;
     public payments _payments = null;
-    public prepayment _prepayment = null;
     public prepayment1 _prepayment1 = null;
     public regester _regester = null;
     public rules _rules = null;
@@ -145,8 +142,6 @@ public class allpost extends AppCompatActivity implements B4AActivity {
     public showbycatagory _showbycatagory = null;
     public showkala _showkala = null;
     public starter _starter = null;
-    public writecomment _writecomment = null;
-    public xuiviewsutils _xuiviewsutils = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -43,21 +43,18 @@ public class cod {
 	public static Accessibility.Accessibility2 _access = null;
 	public Common __c = null;
 	public dateutils _dateutils = null;
-	public main_2 _main = null;
+	public main _main = null;
 	public search _search = null;
 	public firspage _firspage = null;
 	public profile _profile = null;
-	public srch _srch = null;
 	public allpost _allpost = null;
 	public cart _cart = null;
 	public editprofile _editprofile = null;
 	public aboute _aboute = null;
-	public comment _comment = null;
 	public factordetail _factordetail = null;
 	public fav _fav = null;
 	public firebasemessaging _firebasemessaging = null;
 	public payments _payments = null;
-	public prepayment _prepayment = null;
 	public prepayment1 _prepayment1 = null;
 	public regester _regester = null;
 	public rules _rules = null;
@@ -65,8 +62,6 @@ public class cod {
 	public showbycatagory _showbycatagory = null;
 	public showkala _showkala = null;
 	public starter _starter = null;
-	public writecomment _writecomment = null;
-	public xuiviewsutils _xuiviewsutils = null;
 
 	public static Object getObject() {
 		// A code module has no instance to return.

@@ -91,30 +91,25 @@ public class regester extends AppCompatActivity implements B4AActivity{
 	public anywheresoftware.b4a.objects.LabelWrapper _button5 = null;
 	public anywheresoftware.b4a.objects.preferenceactivity.PreferenceManager _profileset = null;
 	public b4a.example.dateutils _dateutils = null;
-	public ir.synedex.app.main_2 _main = null;
+	public ir.synedex.app.main _main = null;
 	public ir.synedex.app.search _search = null;
 	public ir.synedex.app.firspage _firspage = null;
 	public ir.synedex.app.profile _profile = null;
-	public ir.synedex.app.srch _srch = null;
 	public ir.synedex.app.allpost _allpost = null;
 	public ir.synedex.app.cart _cart = null;
 	public ir.synedex.app.editprofile _editprofile = null;
 	public ir.synedex.app.aboute _aboute = null;
 	public ir.synedex.app.cod _cod = null;
-	public ir.synedex.app.comment _comment = null;
 	public ir.synedex.app.factordetail _factordetail = null;
 	public ir.synedex.app.fav _fav = null;
 	public ir.synedex.app.firebasemessaging _firebasemessaging = null;
 	public ir.synedex.app.payments _payments = null;
-	public ir.synedex.app.prepayment _prepayment = null;
 	public ir.synedex.app.prepayment1 _prepayment1 = null;
 	public ir.synedex.app.rules _rules = null;
 	public ir.synedex.app.salesmans _salesmans = null;
 	public ir.synedex.app.showbycatagory _showbycatagory = null;
 	public ir.synedex.app.showkala _showkala = null;
 	public ir.synedex.app.starter _starter = null;
-	public ir.synedex.app.writecomment _writecomment = null;
-	public ir.synedex.app.xuiviewsutils _xuiviewsutils = null;
 
 	/**
 	 * Calls initializeProcessGlobals on the package's ".main" class by reflection. Any failure,

@@ -47,7 +47,7 @@ public class search extends AppCompatActivity implements B4AActivity{
 	public static int _count = 0;
     private Boolean onKeySubExist = null;
     private Boolean onKeyUpSubExist = null;
-	public main_2 _main;
+	public main _main;
 	public anywheresoftware.b4a.objects.B4XViewWrapper.XUI _xui;
 	public ir.sylavio.retrofitglide.Amir_Glide _glide;
 	public de.donmanfred.IconButtonWrapper _btnfilter;
@@ -76,7 +76,6 @@ public class search extends AppCompatActivity implements B4AActivity{
 	public anywheresoftware.b4a.objects.preferenceactivity.PreferenceManager _profileset;
 	public payments _payments;
 	public cod _cod;
-	public srch _srch;
 	public fav _fav;
 	public de.amberhome.materialdialogs.MaterialDialogBuilderWrapper _bask;
 	public anywheresoftware.b4a.objects.LabelWrapper _et_count;
@@ -86,12 +85,9 @@ public class search extends AppCompatActivity implements B4AActivity{
 	public cart _cart;
 	public aboute _aboute;
 	public badger _badgemes;
-	public writecomment _writecomment;
 	public badger _badge;
-	public comment _comment;
 	public factordetail _factordetail;
 	public firebasemessaging _firebasemessaging;
-	public prepayment _prepayment;
 	public prepayment1 _prepayment1;
 	public regester _regester;
 	public rules _rules;
@@ -99,7 +95,6 @@ public class search extends AppCompatActivity implements B4AActivity{
 	public showbycatagory _showbycatagory;
 	public showkala _showkala;
 	public starter _starter;
-	public xuiviewsutils _xuiviewsutils;
 	/**
 	 * This holds one search result. Fields are filled from the JSON keys in retrofit_onnext.
 	 * Prices and opening hours stay as strings and are parsed when shown or when buying.
@@ -624,8 +619,8 @@ mostCurrent._pnlsorting.AddView((android.view.View)(mostCurrent._btnsort.getObje
 mostCurrent._pnlsorting.AddView((android.view.View)(mostCurrent._btnfilter.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (66),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (35),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48)));
 mostCurrent._btnfilter.setText("فیلتر ها");
 mostCurrent._btnsort.setText("ترتیب بندی");
-mostCurrent._btnsort.setIcon(anywheresoftware.b4a.keywords.Common.False,(android.graphics.Bitmap)(mostCurrent._cod._text_tobitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf161))),(float) (20),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (60),(int) (60),(int) (60)),(anywheresoftware.b4a.keywords.constants.TypefaceWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getFONTAWESOME()))).getObject()));
-mostCurrent._btnfilter.setIcon(anywheresoftware.b4a.keywords.Common.False,(android.graphics.Bitmap)(mostCurrent._cod._text_tobitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf1de))),(float) (25),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (60),(int) (60),(int) (60)),(anywheresoftware.b4a.keywords.constants.TypefaceWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getFONTAWESOME()))).getObject()));
+mostCurrent._btnsort.setIcon(anywheresoftware.b4a.keywords.Common.False,(android.graphics.drawable.Drawable)(mostCurrent._cod._text_tobitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf161))),(float) (20),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (60),(int) (60),(int) (60)),(anywheresoftware.b4a.keywords.constants.TypefaceWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getFONTAWESOME()))).getObject()));
+mostCurrent._btnfilter.setIcon(anywheresoftware.b4a.keywords.Common.False,(android.graphics.drawable.Drawable)(mostCurrent._cod._text_tobitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf1de))),(float) (25),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (60),(int) (60),(int) (60)),(anywheresoftware.b4a.keywords.constants.TypefaceWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getFONTAWESOME()))).getObject()));
 mostCurrent._btnsort.setIconPadding(((int)0x0a));
 mostCurrent._btnfilter.setIconPadding(((int)0x0a));
 mostCurrent._btnsort.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (60),(int) (60),(int) (60)));
@@ -1173,7 +1168,7 @@ _bt = new de.donmanfred.IconButtonWrapper();
 _bt.Initialize(processBA,"btnshop");
 // Each row gets its own buy button with event prefix "btnshop", so every row's taps reach
 // btnshop_click.
-_bt.setIcon(anywheresoftware.b4a.keywords.Common.True,(android.graphics.Bitmap)(mostCurrent._cod._text_tobitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe854))),(float) (15),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (250),(int) (250),(int) (250)),(anywheresoftware.b4a.keywords.constants.TypefaceWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getMATERIALICONS()))).getObject()));
+_bt.setIcon(anywheresoftware.b4a.keywords.Common.True,(android.graphics.drawable.Drawable)(mostCurrent._cod._text_tobitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe854))),(float) (15),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (250),(int) (250),(int) (250)),(anywheresoftware.b4a.keywords.constants.TypefaceWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getMATERIALICONS()))).getObject()));
 _bt.setBackground((android.graphics.drawable.Drawable)(_clr.getObject()));
 _gd = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
 _gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.White});

@@ -1,0 +1,262 @@
+package ir.synedex.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import anywheresoftware.b4a.objects.ViewWrapper;
+import shopserver.ShopServer;
+
+/** The host's part under Robolectric: starts the server stand-in, launches what the app starts, and shows the screen. */
+public class Host {
+    static ShopServer server;
+    final List<ActivityController<?>> stack = new ArrayList<>();
+    String lastToast;
+
+    public Host() {
+        if (server == null) {
+            try {
+                server = ShopServer.start(0);
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+            System.setProperty("shop.server", server.url());
+        }
+    }
+
+    /** Starts the app as the launcher does. */
+    public Activity start() {
+        return launch(new Intent(RuntimeEnvironment.getApplication(), main.class));
+    }
+
+    public Activity launch(Intent intent) {
+        try {
+            Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
+            ActivityController<?> ac = Robolectric.buildActivity(c, intent).setup();
+            stack.add(ac);
+            settle();
+            return top();
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs the main loop until nothing has happened for a while: posts, started activities and services, finishes. */
+    public void settle() {
+        long quiet = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quiet < 400) {
+            boolean busy = step();
+            if (busy) quiet = System.currentTimeMillis();
+            else sleep(15);
+        }
+    }
+
+    /** Runs the main loop until the condition holds (10 s at most). */
+    public void until(BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!cond.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out; screen:\n" + screen());
+            if (!step()) sleep(15);
+        }
+        settle();
+    }
+
+    boolean step() {
+        boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (i != null) {
+            launch(i);
+            return true;
+        }
+        Intent s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        if (s != null) {
+            try {
+                Class<? extends Service> c = Class.forName(s.getComponent().getClassName()).asSubclass(Service.class);
+                Robolectric.buildService(c, s).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new RuntimeException(e);
+            }
+            return true;
+        }
+        for (int k = stack.size() - 1; k >= 0; k--) {
+            if (stack.get(k).get().isFinishing()) {
+                boolean wasTop = k == stack.size() - 1;
+                stack.remove(k).pause().stop().destroy();
+                if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).resume();
+                return true;
+            }
+        }
+        return busy;
+    }
+
+    static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The views of the top activity that its module holds in fields, by field name without the leading "_". */
+    public Map<View, String> names() {
+        Map<View, String> m = new IdentityHashMap<>();
+        Activity a = top();
+        if (a == null) return m;
+        for (Field f : a.getClass().getDeclaredFields()) {
+            if (!f.getName().startsWith("_")) continue;
+            try {
+                f.setAccessible(true);
+                Object o = f.get(Modifier.isStatic(f.getModifiers()) ? null : a);
+                if (o instanceof ViewWrapper && ((ViewWrapper<?>) o).IsInitialized()
+                        && ((ViewWrapper<?>) o).getObject() instanceof View)
+                    m.putIfAbsent((View) ((ViewWrapper<?>) o).getObject(), f.getName().substring(1));
+            } catch (ReflectiveOperationException | RuntimeException e) {
+                // not a view the module holds
+            }
+        }
+        return m;
+    }
+
+    /** The view the module holds under this name, else the index-th visible view whose text is this. */
+    public View find(String name, int index) {
+        for (Map.Entry<View, String> e : names().entrySet())
+            if (e.getValue().equalsIgnoreCase(name)) {
+                View v = e.getKey();
+                if (index > 0 && v instanceof ViewGroup) {
+                    ViewGroup g = (ViewGroup) v;
+                    return g.getChildAt(index - 1);
+                }
+                return v;
+            }
+        List<View> hits = new ArrayList<>();
+        collect(root(), name, hits);
+        if (hits.size() > Math.max(0, index - 1)) return hits.get(Math.max(0, index - 1));
+        throw new AssertionError("no view " + name + "; screen:\n" + screen());
+    }
+
+    View root() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) return d.getWindow().getDecorView();
+        return top().getWindow().getDecorView();
+    }
+
+    void collect(View v, String text, List<View> hits) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) hits.add(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), text, hits);
+    }
+
+    public void tap(String name) {
+        tap(name, 0);
+    }
+
+    public void tap(String name, int index) {
+        View v = find(name, index);
+        if (!v.performClick()) {
+            for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null)
+                if (p.hasOnClickListeners()) {
+                    p.performClick();
+                    break;
+                }
+        }
+        settle();
+    }
+
+    public void type(String name, String text) {
+        View v = find(name, 0);
+        if (!(v instanceof EditText) && v instanceof ViewGroup) v = firstEdit((ViewGroup) v);
+        ((TextView) v).setText(text);
+        settle();
+    }
+
+    static View firstEdit(ViewGroup g) {
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            if (c instanceof EditText) return c;
+            if (c instanceof ViewGroup && firstEdit((ViewGroup) c) != null) return firstEdit((ViewGroup) c);
+        }
+        return null;
+    }
+
+    /** Presses a dialog's button (-1 positive, -2 negative, -3 neutral) or, for 0 and up, picks that list item. */
+    public void answer(int which) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (which >= 0) shadowOf((AlertDialog) d).clickOnItem(which);
+        else ((AlertDialog) d).getButton(which).performClick();
+        settle();
+    }
+
+    public void back() {
+        top().onBackPressed();
+        settle();
+    }
+
+    public String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The screen as text: the activity, its visible views with their names and texts, the dialog and the last toast. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder("== " + (top() == null ? "(none)" : top().getClass().getSimpleName()) + "\n");
+        if (top() != null) dump(top().getWindow().getDecorView(), names(), "", sb);
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            sb.append("-- dialog: ").append(shadowOf(d).getTitle()).append('\n');
+            if (d instanceof AlertDialog) {
+                AlertDialog ad = (AlertDialog) d;
+                if (shadowOf(ad).getMessage() != null) sb.append("   ").append(shadowOf(ad).getMessage()).append('\n');
+                CharSequence[] items = shadowOf(ad).getItems();
+                if (items != null) for (int i = 0; i < items.length; i++) sb.append("   item ").append(i).append(": ").append(items[i]).append('\n');
+                for (int b = -1; b >= -3; b--)
+                    if (ad.getButton(b) != null && ad.getButton(b).getVisibility() == View.VISIBLE && ad.getButton(b).getText().length() > 0)
+                        sb.append("   button ").append(b).append(": ").append(ad.getButton(b).getText()).append('\n');
+            }
+            dump(d.getWindow().getDecorView(), names(), "   ", sb);
+        }
+        String t = toast();
+        if (t != null && !t.equals(lastToast)) sb.append("-- toast: ").append(t).append('\n');
+        lastToast = t;
+        return sb.toString();
+    }
+
+    static void dump(View v, Map<View, String> names, String indent, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String name = names.get(v);
+        String text = v instanceof TextView ? String.valueOf(((TextView) v).getText()) : "";
+        if (name != null || text.length() > 0)
+            sb.append(indent).append(name == null ? "" : name).append(text.isEmpty() ? "" : " \"" + text.replace('\n', ' ') + "\"").append('\n');
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), names, indent, sb);
+    }
+}
