@@ -38,6 +38,7 @@ public class Host {
     String lastToast;
 
     public Host() {
+        reset();
         if (server == null) {
             try {
                 server = ShopServer.start(0);
@@ -45,6 +46,39 @@ public class Host {
                 throw new java.io.UncheckedIOException(e);
             }
             System.setProperty("shop.server", server.url());
+        }
+    }
+
+    /** A new process for each test: the modules' and the runtime's statics as they are before the app first starts. */
+    static void reset() {
+        try {
+            java.io.File dir = new java.io.File(Host.class.getResource("/ir/synedex/app/main.class").toURI()).getParentFile();
+            for (String f : dir.list()) {
+                if (!f.endsWith(".class") || f.contains("$")) continue;
+                Class<?> c = Class.forName("ir.synedex.app." + f.substring(0, f.length() - 6));
+                for (String n : new String[] {"processBA", "mostCurrent", "previousOne", "isFirst", "afterFirstLayout", "processGlobalsRun"})
+                    set(c, n, n.equals("isFirst") ? (Object) true : n.startsWith("after") || n.startsWith("processG") ? (Object) false : null);
+            }
+            set(anywheresoftware.b4a.BA.class, "applicationContext", null);
+            anywheresoftware.b4a.BA.delayedSubs.clear();
+            Class<?> sh = anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.class;
+            set(sh, "starterCreated", false);
+            set(sh, "starterRequested", false);
+            java.lang.reflect.Field w = sh.getDeclaredField("waiting");
+            w.setAccessible(true);
+            ((List<?>) w.get(null)).clear();
+        } catch (ReflectiveOperationException | java.net.URISyntaxException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    static void set(Class<?> c, String name, Object value) throws IllegalAccessException {
+        try {
+            Field f = c.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (NoSuchFieldException e) {
+            // this module has no such field
         }
     }
 

@@ -18,4 +18,12 @@ public class StartTest {
         assertEquals(0, cod._count(firspage.processBA));
         System.out.println(h.screen());
     }
+
+    @Test
+    public void secondStartAlsoReachesHome() throws Exception {
+        Host h = new Host();
+        h.start();
+        h.until(() -> h.top() instanceof firspage);
+        assertTrue(h.screen().contains("pnlshop"));
+    }
 }
