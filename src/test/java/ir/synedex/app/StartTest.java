@@ -20,10 +20,15 @@ public class StartTest {
     }
 
     @Test
-    public void secondStartAlsoReachesHome() throws Exception {
+    public void offlineSplashShowsNoWifiAndRetryReachesHome() throws Exception {
         Host h = new Host();
+        String url = System.getProperty("shop.server");
+        System.setProperty("shop.server", "http://127.0.0.1:1");
         h.start();
+        String splash = h.screen();
+        assertTrue(splash, h.top() instanceof main && splash.contains("no_wifil") && splash.contains("iconbutton1"));
+        System.setProperty("shop.server", url);
+        h.tap("iconbutton1");
         h.until(() -> h.top() instanceof firspage);
-        assertTrue(h.screen().contains("pnlshop"));
     }
 }
