@@ -33,7 +33,8 @@ public class File {
 
     /** Opens a file for reading; dir may be the assets marker. */
     public static InputStream OpenInput(String dir, String fileName) throws IOException {
-        return ASSETS.equals(dir) ? BA.applicationContext.getAssets().open(fileName)
+        // assets are packed with lower-case names
+        return ASSETS.equals(dir) ? BA.applicationContext.getAssets().open(fileName.toLowerCase(BA.cul))
                 : new FileInputStream(new java.io.File(dir, fileName));
     }
 
