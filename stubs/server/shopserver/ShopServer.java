@@ -382,7 +382,7 @@ public final class ShopServer {
 
     private String payment(String type, Map<String, String> q, String base) {
         String shs = q.getOrDefault("shs", "");
-        if (shs.isEmpty()) return "ERROR";
+        if (shs.isEmpty()) return type.equals("detail") ? "[]" : "ERROR";
         switch (type) {
             case "homepay": {
                 Map<String, Object> o = order(shs, true);

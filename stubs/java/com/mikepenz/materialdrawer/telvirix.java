@@ -135,7 +135,8 @@ public class telvirix {
         content.addView(drawer, new ViewGroup.LayoutParams(-1, -1));
     }
 
-    public void OpenDrawer() { drawer.openDrawer(panel); }
+    /** Opens at once: the slide animation only advances while the window draws. */
+    public void OpenDrawer() { drawer.openDrawer(panel, false); }
 
     private int dp(int v) { return Math.round(v * activity.getResources().getDisplayMetrics().density); }
 
@@ -207,7 +208,7 @@ public class telvirix {
                 row.addView(b);
             }
             row.setOnClickListener(v -> {
-                drawer.closeDrawer(panel);
+                drawer.closeDrawer(panel, false);
                 ba.raiseEvent(v, ev + "_onitemclick", id, position);
             });
             return row;

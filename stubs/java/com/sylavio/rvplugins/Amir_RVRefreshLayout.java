@@ -43,6 +43,7 @@ public class Amir_RVRefreshLayout {
     }
 
     public void setRefreshing(boolean refreshing) {
+        if (layout == null) return; // a reply that comes before the list is placed (a loopback server answers at once)
         boolean was = layout.isRefreshing();
         layout.setRefreshing(refreshing);
         if (was && !refreshing) ba.raiseEvent(layout, ev + "_onrefreshcomplete");

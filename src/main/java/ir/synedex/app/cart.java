@@ -820,7 +820,7 @@ Common.LogImpl("313893645",Common.LastException(mostCurrent.activityBA).getMessa
 case 9:
 this.state = 12;
 this.catchState = 0;
-if (parent.mostCurrent._qkol.getSize()>1) { 
+if (parent.mostCurrent._qkol.getSize()>0) { 
 this.state = 11;
 }if (true) break;
 
@@ -1123,8 +1123,8 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("لطفا تنظیمات این�
 return "";
 }
 /**
- * Two passes over the same cursor. The first deletes table rows whose timer has passed, and the
- * second appends every cursor row to listcart and qkol.
+ * Two passes. The first deletes table rows whose timer has passed; the cursor is then read anew, so
+ * the second appends only the rows left in the table to listcart and qkol (also on refresh).
  */
 public static String  _load() throws Exception{
 int _rr = 0;
@@ -1146,6 +1146,7 @@ Common.LogImpl("312910598","Done",0);
  };
  }
 };
+mostCurrent._cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), mostCurrent._firspage._sql.ExecQuery("SELECT * FROM cart"));
 {
 final int step12 = 1;
 final int limit12 = (int) (mostCurrent._cursor.getRowCount()-1);

@@ -546,7 +546,7 @@ public class factordetail extends AppCompatActivity implements B4AActivity {
                                 Common.PerXToCurrent(40.0F, mostCurrent.activityBA),
                                 Common.PerYToCurrent(7.0F, mostCurrent.activityBA));
                         mostCurrent._pnlfac.setColor(Colors.RGB(105, 131, 170));
-                        payments._shopm.Initialize();
+                        if (!payments._shopm.IsInitialized()) payments._shopm.Initialize();
                         mostCurrent._itemlist.Initialize();
                         mostCurrent._toolbar.Initialize(mostCurrent.activityBA, "Toolbar");
                         mostCurrent._toolbar.setColor(-12029441);
@@ -1263,16 +1263,16 @@ public class factordetail extends AppCompatActivity implements B4AActivity {
     }
 
     public static Object _sendfcmmessageusers(String _name, anywheresoftware.b4a.objects.collections.Map _data) throws Exception {
-        mostCurrent._retrofit = new Retrofit();
+        Retrofit _retrofit = new Retrofit();
         Builder _builder = new Builder();
         _builder.Initialize(processBA).baseUrl("https://fcm.googleapis.com");
         _builder.addHeader((Map) Common.createMap(new Object[] {"Authorization", "key=" + _api_key}).getObject());
-        mostCurrent._retrofit.Initialize(processBA, _builder);
+        _retrofit.Initialize(processBA, _builder);
         anywheresoftware.b4a.objects.collections.Map _message = Common.createMap(new Object[] {
                 "to", _tokenuser,
                 "content_available", true});
         _message.Put("data", _data.getObject());
-        return mostCurrent._retrofit.Json("amirfcm", "/fcm/send", mostCurrent._retrofit.toJson(_message.getObject()));
+        return _retrofit.Json("amirfcm", "/fcm/send", _retrofit.toJson(_message.getObject()));
     }
 
     public static int _hextocolor(String _s) throws Exception {

@@ -742,6 +742,7 @@ String _sender = "";
 anywheresoftware.b4a.objects.collections.List _hg = null;
 anywheresoftware.b4a.objects.collections.Map _tempmap = null;
 String _district1 = "";
+String _district2 = "";
 String _shahraksanati = "";
 String _otherdisctrict = "";
 String _district1p = "";
@@ -763,7 +764,7 @@ final int limit19 = (int) (_hg.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit19 ;_i = _i + step19 ) {
 _tempmap.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_hg.Get(_i)));
-_district2p = BA.ObjectToString(_tempmap.Get((Object)("District2")));
+_district2 = BA.ObjectToString(_tempmap.Get((Object)("District2")));
 _district1 = BA.ObjectToString(_tempmap.Get((Object)("District1")));
 _shahraksanati = BA.ObjectToString(_tempmap.Get((Object)("shahraksanati")));
 _otherdisctrict = BA.ObjectToString(_tempmap.Get((Object)("otherdisctrict")));
@@ -775,22 +776,22 @@ _otherdisprice = BA.ObjectToString(_tempmap.Get((Object)("otherdisprice")));
 };
 if (_disctrict==1) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("346858272","ناحیه 1",0);
-if (_cartprice>= (double)(Double.parseDouble(_district1p))) { 
-mostCurrent._peik.setText(BA.ObjectToCharSequence("رایگان"));
-mostCurrent._finalprice.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(_cartprice,(int) (0),(int) (0))+" تومان "));
-mostCurrent._payments._finalpricep = (long) (_cartprice);
- }else if(_cartprice< (double)(Double.parseDouble(_district1p))) { 
-mostCurrent._peik.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(""),(int) (0),(int) (0))+" تومان "));
-mostCurrent._finalprice.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(_cartprice+Double.parseDouble(""),(int) (0),(int) (0))+" تومان "));
-mostCurrent._payments._finalpricep = (long) (_cartprice+Double.parseDouble(""));
- };
- }else if(_disctrict==2) { 
-anywheresoftware.b4a.keywords.Common.LogImpl("346858283","ناحیه 2",0);
 if (_cartprice>= (double)(Double.parseDouble(_district1))) { 
 mostCurrent._peik.setText(BA.ObjectToCharSequence("رایگان"));
 mostCurrent._finalprice.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(_cartprice,(int) (0),(int) (0))+" تومان "));
 mostCurrent._payments._finalpricep = (long) (_cartprice);
  }else if(_cartprice< (double)(Double.parseDouble(_district1))) { 
+mostCurrent._peik.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_district1p),(int) (0),(int) (0))+" تومان "));
+mostCurrent._finalprice.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(_cartprice+Double.parseDouble(_district1p),(int) (0),(int) (0))+" تومان "));
+mostCurrent._payments._finalpricep = (long) (_cartprice+Double.parseDouble(_district1p));
+ };
+ }else if(_disctrict==2) { 
+anywheresoftware.b4a.keywords.Common.LogImpl("346858283","ناحیه 2",0);
+if (_cartprice>= (double)(Double.parseDouble(_district2))) { 
+mostCurrent._peik.setText(BA.ObjectToCharSequence("رایگان"));
+mostCurrent._finalprice.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(_cartprice,(int) (0),(int) (0))+" تومان "));
+mostCurrent._payments._finalpricep = (long) (_cartprice);
+ }else if(_cartprice< (double)(Double.parseDouble(_district2))) { 
 mostCurrent._peik.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_district2p),(int) (0),(int) (0))+" تومان "));
 mostCurrent._finalprice.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(_cartprice+Double.parseDouble(_district2p),(int) (0),(int) (0))+" تومان "));
 mostCurrent._payments._finalpricep = (long) (_cartprice+Double.parseDouble(_district2p));

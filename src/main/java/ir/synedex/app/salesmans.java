@@ -549,14 +549,14 @@ _gobackico.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.getMATERIAL
 _gobackico.setTextSize((float) (24));
 _gobackico.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe5c4))));
 _gobackico.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-mostCurrent._searchlabel.Initialize(mostCurrent.activityBA,"");
-// The search label is pinned to the right edge at 100%x minus 56dip. The cart badge is attached to
-// it.
+mostCurrent._searchlabel.Initialize(mostCurrent.activityBA,"cartico");
+// The cart icon (field searchlabel) is pinned to the right edge at 100%x minus 56dip. The cart badge
+// is attached to it, and a tap opens the cart.
 mostCurrent._toolbar.AddView((android.view.View)(mostCurrent._searchlabel.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (56))),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (56)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (56)));
 mostCurrent._searchlabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._searchlabel.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.getMATERIALICONS());
 mostCurrent._searchlabel.setTextSize((float) (24));
-mostCurrent._searchlabel.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe8b6))));
+mostCurrent._searchlabel.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe8cc))));
 mostCurrent._searchlabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _listadp = new com.sylavio.rv.Amir_RVAdapter();
 _listadp.Initialize(processBA,"Amir",_listadp.LOOP_NEVER);

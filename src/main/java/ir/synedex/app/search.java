@@ -973,8 +973,9 @@ mostCurrent._retrofit.Post("retrofit","search.php",(java.util.Map)(anywheresoftw
 return "";
 }
 public static String  _fsv_onsearchtextsubmit(String _query) throws Exception{
-// The list is cleared even when there is no network. The adapter is not notified on that path.
+// The list is cleared even when there is no network.
 mostCurrent._itemlist.Clear();
+mostCurrent._lv.getAdapter2().NotifyDataSetChanged();
 if (mostCurrent._cod._checknetwork(mostCurrent.activityBA)) { 
 mostCurrent._retrofit.Sender = "Catagory";
 mostCurrent._retrofit.Post("retrofit","search.php",(java.util.Map)(anywheresoftware.b4a.keywords.Common.createMap(new Object[]{"type",_typ,"search",_query,"min",_mins,"max",_maxs,"mojood",_mojoodi}).getObject()));
@@ -1263,6 +1264,7 @@ _item.oldprice = BA.ObjectToString(_rz.Get((Object)("oldprice")));
 _item.id = (int)(BA.ObjectToNumber(_rz.Get((Object)("id"))));
 _item.active = (int)(BA.ObjectToNumber(_rz.Get((Object)("active"))));
 _item.sal = BA.ObjectToString(_rz.Get((Object)("foroshgah")));
+_item.admin = BA.ObjectToString(_rz.Get((Object)("admin")));
 _item.faal = (int)(BA.ObjectToNumber(_rz.Get((Object)("faal"))));
 _item.start1 = BA.ObjectToString(_rz.Get((Object)("start1")));
 _item.start2 = BA.ObjectToString(_rz.Get((Object)("start2")));

@@ -801,6 +801,10 @@ public static String  _meno_click() throws Exception{
 mostCurrent._md._md.OpenDrawer();
 return "";
 }
+public static String  _back_click() throws Exception{
+mostCurrent._activity.Finish();
+return "";
+}
 
 public static String _globals() throws Exception{
 // These objects are new for each activity creation, and the static cart fields are reset to empty

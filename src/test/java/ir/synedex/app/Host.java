@@ -36,6 +36,8 @@ public class Host {
     static ShopServer server;
     final List<ActivityController<?>> stack = new ArrayList<>();
     String lastToast;
+    /** Intents that no activity of the app takes (e.g. a web page for the browser), in the order started. */
+    public final List<Intent> outside = new ArrayList<>();
 
     public Host() {
         reset();
@@ -89,6 +91,14 @@ public class Host {
 
     public Activity launch(Intent intent) {
         try {
+            if (intent.getComponent() == null) { // an implicit intent: the app's own filters, else another app
+                android.content.pm.ResolveInfo r = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+                if (r == null || !r.activityInfo.packageName.equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                    outside.add(intent);
+                    return top();
+                }
+                intent.setClassName(r.activityInfo.packageName, r.activityInfo.name);
+            }
             Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
             ActivityController<?> ac = Robolectric.buildActivity(c, intent).setup();
@@ -270,7 +280,7 @@ public class Host {
             if (d instanceof AlertDialog) {
                 AlertDialog ad = (AlertDialog) d;
                 if (shadowOf(ad).getMessage() != null) sb.append("   ").append(shadowOf(ad).getMessage()).append('\n');
-                CharSequence[] items = shadowOf(ad).getItems();
+                CharSequence[] items = ad.getListView() == null ? null : shadowOf(ad).getItems();
                 if (items != null) for (int i = 0; i < items.length; i++) sb.append("   item ").append(i).append(": ").append(items[i]).append('\n');
                 for (int b = -1; b >= -3; b--)
                     if (ad.getButton(b) != null && ad.getButton(b).getVisibility() == View.VISIBLE && ad.getButton(b).getText().length() > 0)

@@ -1,0 +1,162 @@
+package ir.synedex.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import anywheresoftware.b4a.objects.preferenceactivity.PreferenceManager;
+
+/** Browsing: the home lists, the drawer, allpost, showbycatagory, salesmans and showkala, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseTest {
+    static final String NEWEST = "جدیدترین ها", MOST_VISITED = "پربازدید ترین ها", VIP = "پیشنهاد ویژه آنی شاپ";
+
+    static Host home() {
+        Host h = new Host();
+        h.start();
+        h.until(() -> h.top() instanceof firspage && h.screen().contains("فروشگاه مهر"));
+        return h;
+    }
+
+    static void drawer(Host h, String item) {
+        h.tap("meno");
+        h.tap(item);
+    }
+
+    static boolean shows(Host h, String text) {
+        return h.screen().contains(text);
+    }
+
+    /** The title texts of the list's rows, top to bottom (a row's card: 0 price, 1 title, ...). */
+    static String titles(Host h, String list) {
+        StringBuilder sb = new StringBuilder();
+        ViewGroup g = (ViewGroup) h.find(list, 0);
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View card = ((ViewGroup) g.getChildAt(i)).getChildAt(0);
+            if (card instanceof ViewGroup && ((ViewGroup) card).getChildAt(1) instanceof TextView)
+                sb.append(((TextView) ((ViewGroup) card).getChildAt(1)).getText()).append('|');
+        }
+        return sb.toString();
+    }
+
+    @Test
+    public void homeListsOpenCategoryAndShopAndBottomBar() {
+        Host h = home();
+        assertEquals("pishfarz", new PreferenceManager().GetString("typesort"));
+        h.tap("لبنیات");
+        assertTrue(h.top() instanceof showbycatagory);
+        assertEquals(1, showbycatagory._id);
+        h.until(() -> titles(h, "lv").startsWith("شیر کم چرب|"));
+        assertTrue(h.screen(), shows(h, "lbl \"لبنیات\""));
+        h.back();
+        h.tap("میوه سرا");
+        assertTrue(h.top() instanceof salesmans);
+        assertEquals("میوه سرا", new PreferenceManager().GetString("sal"));
+        h.until(() -> titles(h, "recycler").contains("گوجه فرنگی|موز|سیب قرمز|"));
+        h.back();
+        h.tap("button3");
+        assertTrue(h.top() instanceof cart);
+    }
+
+    @Test
+    public void drawerOpensFromEachScreenAndNavigates() {
+        Host h = home();
+        drawer(h, VIP);
+        h.until(() -> titles(h, "lv").equals("کره حیوانی|تی شرت نخی|سیب قرمز|شیر کم چرب|"));
+        assertTrue(shows(h, "lbl \"" + VIP + "\""));
+        drawer(h, MOST_VISITED);
+        h.until(() -> titles(h, "lv").startsWith("سیب قرمز|موز|شیر کم چرب|"));
+        assertEquals(1, h.stack.stream().filter(c -> c.get() instanceof allpost).count());
+        drawer(h, "خانه");
+        assertTrue(h.top() instanceof firspage);
+        h.tap("لبنیات");
+        drawer(h, "درباره ما");
+        assertTrue(h.top() instanceof aboute);
+        h.back();
+        drawer(h, "پیام ها");
+        assertTrue(h.top() instanceof regester);
+        h.back();
+        h.tap("meno");
+        h.tap("نام کاربری شما");
+        assertTrue(h.top() instanceof regester);
+        new PreferenceManager().SetString("username", "ali");
+        h.back();
+        drawer(h, NEWEST); // the drawer is built when a screen opens: log out shows for a user signed in by then
+        drawer(h, "خارج شدن از پروفایل");
+        assertEquals("", new PreferenceManager().GetString("username"));
+        assertTrue(h.top() == null || h.top().isFinishing());
+    }
+
+    @Test
+    public void allpostListSortRefreshAndCart() throws Exception {
+        Host h = home();
+        drawer(h, NEWEST);
+        h.until(() -> titles(h, "lv").startsWith("کره حیوانی|شلوار جین|تی شرت نخی|"));
+        assertTrue(shows(h, "lbl \"تازه ها\""));
+        h.tap("sort");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        h.answer(3); // cheapest first
+        h.until(() -> titles(h, "lv").startsWith("گوجه فرنگی|سیب قرمز|موز|"));
+        assertEquals("dasti", new PreferenceManager().GetString("typesort"));
+        SwipeRefreshLayout pull = (SwipeRefreshLayout) h.find("lv", 0).getParent();
+        java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(pull)).onRefresh();
+        h.settle();
+        assertTrue(titles(h, "lv").startsWith("گوجه فرنگی|سیب قرمز|موز|"));
+        assertEquals(6, allpost.mostCurrent._itemlist.getSize());
+        h.tap("carticon");
+        assertTrue(h.top() instanceof cart);
+    }
+
+    @Test
+    public void emptyCategoryShowsImageAndBackReturnsHome() {
+        Host h = home();
+        h.tap("لوازم خانگی");
+        h.until(() -> shows(h, "\"بازگشت\""));
+        h.tap("بازگشت");
+        assertTrue(h.top() instanceof firspage);
+    }
+
+    @Test
+    public void shopHeaderAndParallaxToolbar() {
+        Host h = home();
+        h.tap("فروشگاه مهر");
+        h.until(() -> titles(h, "recycler").contains("کره حیوانی|"));
+        View toolbarTitle = ((ViewGroup) h.find("toolbar", 0)).getChildAt(0);
+        TextView headerTitle = (TextView) ((ViewGroup) salesmans.mostCurrent._header.getObject()).getChildAt(1);
+        assertEquals("فروشگاه مهر", headerTitle.getText().toString());
+        assertTrue(toolbarTitle.getVisibility() != View.VISIBLE);
+        ((androidx.recyclerview.widget.RecyclerView) h.find("recycler", 0)).scrollBy(0, 2000);
+        h.settle();
+        assertEquals(View.VISIBLE, toolbarTitle.getVisibility());
+        assertEquals("", headerTitle.getText().toString());
+        h.tap("goback");
+        assertTrue(h.top() instanceof firspage);
+    }
+
+    @Test
+    public void productOpensShowkalaWithItsTitle() {
+        Host h = home();
+        h.tap("میوه و سبزی");
+        h.until(() -> titles(h, "lv").startsWith("سیب قرمز|"));
+        h.tap("lv", 1);
+        assertTrue(h.top() instanceof showkala);
+        assertEquals(4, showkala._postid);
+        assertEquals(1, showkala._actives);
+        assertTrue(shows(h, "lbl \"سیب قرمز\""));
+        h.tap("back");
+        assertTrue(h.top() instanceof showbycatagory);
+    }
+}
