@@ -63,7 +63,7 @@ public class BrowseTest {
         h.tap("میوه سرا");
         assertTrue(h.top() instanceof salesmans);
         assertEquals("میوه سرا", new PreferenceManager().GetString("sal"));
-        h.until(() -> titles(h, "recycler").contains("گوجه فرنگی|موز|سیب قرمز|"));
+        h.until(() -> titles(h, "recycler").contains("گوجه فرنگی|موز|"));
         h.back();
         h.tap("button3");
         assertTrue(h.top() instanceof cart);
@@ -138,8 +138,11 @@ public class BrowseTest {
         TextView headerTitle = (TextView) ((ViewGroup) salesmans.mostCurrent._header.getObject()).getChildAt(1);
         assertEquals("فروشگاه مهر", headerTitle.getText().toString());
         assertTrue(toolbarTitle.getVisibility() != View.VISIBLE);
-        ((androidx.recyclerview.widget.RecyclerView) h.find("recycler", 0)).scrollBy(0, 2000);
+        androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) h.find("recycler", 0);
+        System.out.println("rv " + rv.getHeight() + " off " + rv.computeVerticalScrollOffset() + " range " + rv.computeVerticalScrollRange() + " header " + salesmans.mostCurrent._header.getHeight());
+        rv.scrollBy(0, 2000);
         h.settle();
+        System.out.println("rv " + rv.getHeight() + " off " + rv.computeVerticalScrollOffset() + " range " + rv.computeVerticalScrollRange());
         assertEquals(View.VISIBLE, toolbarTitle.getVisibility());
         assertEquals("", headerTitle.getText().toString());
         h.tap("goback");

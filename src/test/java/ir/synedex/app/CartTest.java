@@ -17,6 +17,30 @@ public class CartTest {
     }
 
     @Test
+    public void viaSearch() throws Exception {
+        Host h = new Host();
+        h.start();
+        h.until(() -> h.top() instanceof firspage);
+        h.tap("button2");
+        h.until(() -> h.top() instanceof search);
+        android.widget.EditText e = h.top().findViewById(com.telvirix.floatingsearchview.R.id.search_bar_text);
+        e.requestFocus();
+        e.setText("شیر");
+        e.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        h.settle();
+        System.out.println(h.screen());
+        ((android.view.ViewGroup) ((android.view.ViewGroup) h.find("lv", 1)).getChildAt(0)).getChildAt(4).performClick();
+        h.settle();
+        System.out.println(h.screen());
+        h.tap("+");
+        h.answer(-1);
+        System.out.println(h.screen());
+        h.tap("button3");
+        h.until(() -> h.top() instanceof cart);
+        System.out.println(h.screen());
+    }
+
+    @Test
     public void explore() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("username", "ali").commit();

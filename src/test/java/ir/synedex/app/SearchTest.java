@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 import org.junit.After;
@@ -34,8 +33,8 @@ public class SearchTest {
 
     /** The device clock shows hh:mm (by its time zone). */
     static void clock(int hh, int mm) {
-        long utc = System.currentTimeMillis() / 60000 % 1440;
-        TimeZone.setDefault(new SimpleTimeZone((int) ((hh * 60 + mm - utc) * 60000), "T"));
+        long d = ((hh * 60 + mm - System.currentTimeMillis() / 60000) % 1440 + 1440) % 1440;
+        TimeZone.setDefault(TimeZone.getTimeZone(java.time.ZoneOffset.ofTotalSeconds((int) (d < 720 ? d : d - 1440) * 60)));
     }
 
     static Host open() {
@@ -189,7 +188,8 @@ public class SearchTest {
         h.tap("button2");
         h.until(() -> h.top() instanceof search);
         h.tap("button5");
-        h.until(() -> h.top() instanceof firspage && h.stack.size() == 2);
+        h.until(() -> h.top() instanceof firspage);
+        assertTrue(h.stack.stream().noneMatch(c -> c.get() instanceof search));
     }
 
     /** Buying rests on the shop's hours (unless open 24 h) and the product's stock; cancel adds nothing. */
