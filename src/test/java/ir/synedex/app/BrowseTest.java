@@ -88,14 +88,16 @@ public class BrowseTest {
         assertTrue(h.top() instanceof regester);
         h.back();
         h.tap("meno");
-        h.tap("نام کاربری شما");
+        ((ViewGroup) h.find("نام کاربری شما", 0).getParent().getParent()).getChildAt(0).performClick(); // the profile image
+        h.settle();
         assertTrue(h.top() instanceof regester);
         new PreferenceManager().SetString("username", "ali");
         h.back();
         drawer(h, NEWEST); // the drawer is built when a screen opens: log out shows for a user signed in by then
         drawer(h, "خارج شدن از پروفایل");
         assertEquals("", new PreferenceManager().GetString("username"));
-        assertTrue(h.top() == null || h.top().isFinishing());
+        // finishAffinity: Robolectric finishes only the screen that calls it, not those below
+        assertTrue(h.stack.stream().noneMatch(c -> c.get() instanceof allpost));
     }
 
     @Test
@@ -134,18 +136,15 @@ public class BrowseTest {
         Host h = home();
         h.tap("فروشگاه مهر");
         h.until(() -> titles(h, "recycler").contains("کره حیوانی|"));
-        View toolbarTitle = ((ViewGroup) h.find("toolbar", 0)).getChildAt(0);
         TextView headerTitle = (TextView) ((ViewGroup) salesmans.mostCurrent._header.getObject()).getChildAt(1);
         assertEquals("فروشگاه مهر", headerTitle.getText().toString());
-        assertTrue(toolbarTitle.getVisibility() != View.VISIBLE);
-        androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) h.find("recycler", 0);
-        System.out.println("rv " + rv.getHeight() + " off " + rv.computeVerticalScrollOffset() + " range " + rv.computeVerticalScrollRange() + " header " + salesmans.mostCurrent._header.getHeight());
-        rv.scrollBy(0, 2000);
+        android.graphics.drawable.Drawable bar = h.find("toolbar", 0).getBackground();
+        assertEquals(0, bar.getAlpha());
+        ((androidx.recyclerview.widget.RecyclerView) h.find("recycler", 0)).scrollBy(0, 150);
         h.settle();
-        System.out.println("rv " + rv.getHeight() + " off " + rv.computeVerticalScrollOffset() + " range " + rv.computeVerticalScrollRange());
-        assertEquals(View.VISIBLE, toolbarTitle.getVisibility());
-        assertEquals("", headerTitle.getText().toString());
-        h.tap("goback");
+        assertTrue(bar.getAlpha() > 80 && bar.getAlpha() < 255);
+        assertEquals("فروشگاه مهر", headerTitle.getText().toString());
+        h.tap(String.valueOf((char) 0xe5c4)); // the back arrow
         assertTrue(h.top() instanceof firspage);
     }
 

@@ -1,72 +1,186 @@
 package ir.synedex.app;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.preference.PreferenceManager;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+/** Checkout after the cart: rules, the bill and its codes, paying on delivery or online, the invoice and the small screens. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
-    static String get(String url) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+    /** What the browser gets from the gateway: the page, or where a redirect leads. */
+    static String browse(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setInstanceFollowRedirects(false);
-        c.getResponseCode();
-        String loc = c.getHeaderField("Location");
-        return loc != null ? loc : new String(c.getInputStream().readAllBytes(), "UTF-8");
+        if (c.getResponseCode() / 100 == 3) return c.getHeaderField("Location");
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
-    Host checkout(String user) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("username", user).commit();
-        Host h = new Host();
-        h.start();
-        h.until(() -> h.top() instanceof firspage);
-        long now = System.currentTimeMillis();
-        CartTest.add("شیر کم چرب", 2, 12000, "فروشگاه مهر", "mehr", 15000, now + 6 * 3600000L, 20, 1);
-        CartTest.add("گوجه فرنگی", 3, 18000, "میوه سرا", "miveh", 0, now + 6 * 3600000L, 3, 6);
+    /** Opens a link as the system does when the browser follows it. */
+    static void open(Host h, String link) {
+        RuntimeEnvironment.getApplication().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        h.settle();
+    }
+
+    /** Signed in as ali (district 1), two rows in the cart (78,000), through cart and rules to prepayment1. */
+    static Host checkout() throws Exception {
+        Host h = CartTest.home("ali");
+        CartTest.add("شیر کم چرب", 2, 12000, "فروشگاه مهر", "mehr", CartTest.LATER, 20, 1);
+        CartTest.add("گوجه فرنگی", 3, 18000, "میوه سرا", "miveh", CartTest.LATER, 3, 6);
         h.tap("button3");
-        h.until(() -> h.top() instanceof cart);
+        h.until(() -> h.top() instanceof cart && !cart._stt.isEmpty());
         h.tap("lblnext");
         h.tap("accept");
-        h.until(() -> h.top() instanceof prepayment1);
+        h.until(() -> h.top() instanceof prepayment1 && !prepayment1.mostCurrent._finalprice.getText().isEmpty());
         return h;
     }
 
-    @Test
-    public void home() throws Exception {
-        Host h = checkout("ali");
-        System.out.println(h.screen());
-        h.tap("homep");
-        h.tap("takmilpardakht");
-        System.out.println(h.screen());
-        h.answer(-1);
-        System.out.println(h.screen());
-        System.out.println(Host.server.fcmMessages());
+    /** Opens prepayment1 as rules does, for this district and cart total, and returns it once the fee is in. */
+    static Host bill(Host h, int district, int total) {
+        prepayment1._disctrict = district;
+        prepayment1._cartprice = total;
+        h.launch(new Intent(RuntimeEnvironment.getApplication(), prepayment1.class));
+        h.until(() -> prepayment1.mostCurrent._takhfiflist.getSize() == 2 && (district == 0 || !prepayment1.mostCurrent._finalprice.getText().isEmpty()));
+        return h;
+    }
+
+    static String fee(Host h) {
+        return prepayment1.mostCurrent._peik.getText() + "|" + prepayment1.mostCurrent._finalprice.getText() + "|" + payments._finalpricep;
     }
 
     @Test
-    public void online() throws Exception {
-        Host h = checkout("ali");
+    public void payOnDeliveryOrdersNotifiesShopsAndShowsInvoice() throws Exception {
+        Host h = checkout();
+        assertEquals("15,000 تومان |93,000 تومان |93000", fee(h));
+        h.tap("takmilpardakht");
+        assertEquals("لطفا یکی از شیوه های پرداخت رو انتخاب کنید", h.toast());
+        int sent = Host.server.fcmMessages().size();
+        h.tap("homep");
+        h.tap("takmilpardakht");
+        assertTrue(h.screen(), h.screen().contains("سفارش شما ثبت شد"));
+        h.answer(-1);
+        h.until(() -> h.top() instanceof factordetail && factordetail.mostCurrent._itemlist.getSize() == 2);
+        assertEquals(payments._token, factordetail._factor);
+        assertEquals("78,000 تومان ", factordetail.mostCurrent._facp.getText());
+        assertEquals(0, cod._count(factordetail.processBA));
+        List<String> fcm = Host.server.fcmMessages().subList(sent, Host.server.fcmMessages().size());
+        assertEquals(2, fcm.size());
+        assertTrue(fcm.get(0), fcm.get(0).contains("\"to\":\"fcm-mehr\"") && fcm.get(0).contains("شما یک سفارش پرداخت در درب منزل دارید"));
+    }
+
+    @Test
+    public void onlinePaymentOpensGatewayAndReturnNotifiesShopsAndReloadsInvoice() throws Exception {
+        Host h = checkout();
         h.tap("zarpay");
         h.tap("takmilpardakht");
-        System.out.println(h.screen());
-        System.out.println(h.outside);
-        System.out.println("cart rows " + cod._count(firspage.processBA));
-        String page = get(h.outside.get(0).getDataString());
-        System.out.println(page);
-        String link = get(h.outside.get(0).getDataString().replace("/gateway?", "/gateway/return?") + "&status=ok");
-        System.out.println(link);
-        RuntimeEnvironment.getApplication().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        h.settle();
-        System.out.println(h.screen());
+        h.until(() -> !h.outside.isEmpty() && firspage._sql.ExecQuerySingleResult("SELECT count(*) FROM cart").equals("0"));
+        String gateway = h.outside.get(0).getDataString();
+        assertEquals(Intent.ACTION_VIEW, h.outside.get(0).getAction());
+        assertTrue(browse(gateway), browse(gateway).contains("Amount 93000 toman"));
+        int sent = Host.server.fcmMessages().size();
+        open(h, browse(gateway.replace("/gateway?", "/gateway/return?") + "&status=ok"));
+        assertTrue(h.screen(), h.top() instanceof factordetail && h.screen().contains("پرداخت شما با موفقیت انجام شد"));
         h.answer(-1);
-        System.out.println(h.screen());
-        System.out.println(Host.server.fcmMessages());
+        h.until(() -> factordetail.mostCurrent._itemlist.getSize() == 2);
+        assertEquals("78,000 تومان ", factordetail.mostCurrent._facp.getText());
+        List<String> fcm = Host.server.fcmMessages().subList(sent, Host.server.fcmMessages().size());
+        assertEquals(2, fcm.size());
+        assertTrue(fcm.get(1), fcm.get(1).contains("\"to\":\"fcm-miveh\"") && fcm.get(1).contains("شما یک سفارش پرداخت شده دارید"));
+        open(h, "synedex://ir.synedex.app/break");
+        assertTrue(h.screen(), h.screen().contains("پرداخت لغو شد"));
+        h.answer(-1);
+        assertFalse(h.top() instanceof factordetail);
+    }
+
+    @Test
+    public void unpaidInvoiceShowsLinesAndPaysThroughGateway() throws Exception {
+        Host h = CartTest.home("ali");
+        factordetail._factor = "23456"; // as an invoice list sets them
+        factordetail._pays = 0;
+        factordetail._tim = 1;
+        h.launch(new Intent(RuntimeEnvironment.getApplication(), factordetail.class));
+        h.until(() -> factordetail.mostCurrent._itemlist.getSize() == 2);
+        assertTrue(h.screen(), h.screen().contains("ناموجود") && h.screen().contains("در انتظار پرداخت"));
+        assertEquals("118,000 تومان ", factordetail.mostCurrent._facp.getText());
+        h.tap("btnpay");
+        h.until(() -> !h.outside.isEmpty());
+        assertTrue(browse(h.outside.get(0).getDataString()).contains("Order 23456</p><p>Amount 118000 toman"));
+    }
+
+    @Test
+    public void deliveryFeeFollowsTheDistrictThresholds() throws Exception {
+        Host h = CartTest.home("ali");
+        int[][] cases = {{1, 78000}, {1, 150000}, {2, 150000}, {2, 200000}, {3, 100000}, {4, 600000}};
+        String[] want = {"15,000 تومان |93,000 تومان |93000", "رایگان|150,000 تومان |150000",
+                "10,000 تومان |160,000 تومان |160000", "رایگان|200,000 تومان |200000",
+                "20,000 تومان |120,000 تومان |120000", "رایگان|600,000 تومان |600000"};
+        for (int i = 0; i < cases.length; i++) {
+            bill(h, cases[i][0], cases[i][1]);
+            assertEquals("district " + cases[i][0], want[i], fee(h));
+            h.back();
+        }
+        bill(h, 0, 78000);
+        assertEquals("", prepayment1.mostCurrent._finalprice.getText());
+    }
+
+    void code(Host h, String text) {
+        h.type("discount", text);
+        h.tap("btndiscount");
+    }
+
+    @Test
+    public void discountCodesCheckEmptyNameMinimumUseAndExpiry() throws Exception {
+        Host h = bill(CartTest.home("ali"), 1, 40000);
+        code(h, "");
+        assertEquals(" کد تخفیف را وارد کنید", h.toast());
+        code(h, "XYZ");
+        assertEquals("کدی با این نام وجود ندارد", h.toast());
+        code(h, "OFF10");
+        assertTrue(h.toast(), h.toast().startsWith("حداقل میزان خرید شما برای استفاده از این تخفیف باید 50,000"));
+        code(h, "آنی شاپ");
+        assertEquals("5,000تومان |35,000 تومان |35000", prepayment1.mostCurrent._disprice.getText() + "|"
+                + prepayment1.mostCurrent._finalprice.getText() + "|" + payments._finalpricep);
+        assertEquals("5000", payments._discount);
+        assertFalse(((android.view.View) prepayment1.mostCurrent._btndiscount.getObject()).isEnabled());
+        h.back();
+        prepayment1._firsdis = 1;
+        prepayment1._disc = 1;
+        bill(h, 1, 60000);
+        code(h, "آنی شاپ");
+        assertEquals("شما قبلا از کد تخفیف خود استفاده کرده اید", h.toast());
+        h.back();
+        prepayment1._disc = 0;
+        bill(h, 1, 60000);
+        ((prepayment1._takhfif) prepayment1.mostCurrent._takhfiflist.Get(0)).timer = 1; // the code has run out
+        code(h, "OFF10");
+        assertEquals("تاریخ این کد تخفیف منقضی گردیده است", h.toast());
+    }
+
+    @Test
+    public void smallScreensOpenFromBottomBarAndDrawer() throws Exception {
+        Host h = CartTest.home("ali");
+        h.tap("button1");
+        assertTrue(h.screen(), h.top() instanceof profile && h.screen().contains("ali"));
+        h.back();
+        h.tap("button4");
+        assertTrue(h.screen(), h.top() instanceof fav);
+        h.back();
+        h.tap("meno");
+        h.tap("درباره ما");
+        assertTrue(h.screen(), h.top() instanceof aboute && h.screen().contains("نسخه " + main._appversion));
+        h.tap("back");
+        assertTrue(h.screen(), h.top() instanceof firspage);
     }
 }

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,12 +38,16 @@ public class SearchTest {
         TimeZone.setDefault(TimeZone.getTimeZone(java.time.ZoneOffset.ofTotalSeconds((int) (d < 720 ? d : d - 1440) * 60)));
     }
 
+    static void go(Host h, String tap, Class<?> screen) {
+        h.tap(tap);
+        h.until(() -> screen.isInstance(h.top()));
+    }
+
     static Host open() {
         Host h = new Host();
         h.start();
         h.until(() -> h.top() instanceof firspage);
-        h.tap("button2");
-        h.until(() -> h.top() instanceof search);
+        go(h, "button2", search.class);
         return h;
     }
 
@@ -99,7 +104,7 @@ public class SearchTest {
     }
 
     @Test
-    public void filterPanelNarrowsByPriceAndStock() {
+    public void filterPanelNarrowsByPriceAndStockForThisVisit() {
         Host h = open();
         search(h, "ر");
         assertEquals(6, search.mostCurrent._itemlist.getSize());
@@ -112,6 +117,12 @@ public class SearchTest {
         h.tap("اعمال فیلتر ها");
         assertFalse(h.find("pnlfilter", 0).isShown());
         assertEquals(List.of("سیب قرمز 35,000تومان", "ماست پرچرب 25,000تومان"), rows(h));
+        go(h, "button5", firspage.class); // next visit: the stock choice is kept, the price range starts over
+        go(h, "button2", search.class);
+        assertTrue(((CheckBox) h.find("mojood", 0)).isChecked());
+        assertEquals(" تا 200,000 تومان ", ((TextView) h.find("ta", 0)).getText().toString());
+        search(h, "ر");
+        assertEquals(5, search.mostCurrent._itemlist.getSize());
     }
 
     @Test
@@ -154,10 +165,8 @@ public class SearchTest {
         Host h = new Host();
         h.start();
         h.until(() -> h.top() instanceof firspage);
-        h.tap("لبنیات");
-        h.until(() -> h.top() instanceof showbycatagory);
-        h.tap("searchic");
-        h.until(() -> h.top() instanceof search);
+        go(h, "لبنیات", showbycatagory.class);
+        go(h, "searchic", search.class);
         search(h, "کره");
         h.tap("lv", 1);
         h.until(() -> h.top() instanceof showkala);
@@ -171,24 +180,17 @@ public class SearchTest {
         h.start();
         h.until(() -> h.top() instanceof firspage);
         firspage._sql.ExecNonQuery("INSERT INTO cart (name,count,kalaprice,timer,countall,idd) VALUES ('x',1,1000,4102444800000,1,1)");
-        h.tap("button2");
-        h.until(() -> h.top() instanceof search);
+        go(h, "button2", search.class);
         assertEquals("1", search.mostCurrent._badge._lblbadge.getText());
         h.tap("button4");
         assertEquals("برای استفاده از این ویژگی باید ثبت نام کنید و یا با نام کابری خود وارد شوید", h.toast());
         h.until(() -> h.top() instanceof regester);
         h.back();
-        h.until(() -> h.top() instanceof firspage);
-        h.tap("button2");
-        h.until(() -> h.top() instanceof search);
-        h.tap("button3");
-        h.until(() -> h.top() instanceof cart);
+        go(h, "button2", search.class);
+        go(h, "button3", cart.class);
         h.back();
-        h.until(() -> h.top() instanceof firspage);
-        h.tap("button2");
-        h.until(() -> h.top() instanceof search);
-        h.tap("button5");
-        h.until(() -> h.top() instanceof firspage);
+        go(h, "button2", search.class);
+        go(h, "button5", firspage.class);
         assertTrue(h.stack.stream().noneMatch(c -> c.get() instanceof search));
     }
 
@@ -204,31 +206,12 @@ public class SearchTest {
         buy(h, 1);
         assertEquals("این محصول موجود نمیباشد", h.toast());
         clock(10, 30);
-        h.tap("button5");
-        h.until(() -> h.top() instanceof firspage);
-        h.tap("button2");
-        h.until(() -> h.top() instanceof search);
+        go(h, "button5", firspage.class);
+        go(h, "button2", search.class);
         search(h, "سیب");
         buy(h, 1);
         assertEquals("1", ((TextView) h.find("et_count", 0)).getText().toString());
         h.answer(-2);
         assertEquals(null, cart("name"));
-    }
-
-    /** The stock choice is kept for the next visit; the price range starts over at 0..200,000. */
-    @Test
-    public void filterChoicesAcrossVisits() {
-        Host h = open();
-        h.tap("btnfilter");
-        h.tap("mojood");
-        drag(h, 20, 1);
-        h.tap("button5");
-        h.until(() -> h.top() instanceof firspage);
-        h.tap("button2");
-        h.until(() -> h.top() instanceof search);
-        assertTrue(((android.widget.CheckBox) h.find("mojood", 0)).isChecked());
-        assertEquals(" تا 200,000 تومان ", ((TextView) h.find("ta", 0)).getText().toString());
-        search(h, "ر");
-        assertEquals(5, search.mostCurrent._itemlist.getSize());
     }
 }
