@@ -787,11 +787,11 @@ mostCurrent._payments._finalpricep = (long) (_cartprice+Double.parseDouble(_dist
  };
  }else if(_disctrict==2) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("346858283","ناحیه 2",0);
-if (_cartprice>= (double)(Double.parseDouble(_district1))) { 
+if (_cartprice>= (double)(Double.parseDouble(_district2))) { 
 mostCurrent._peik.setText(BA.ObjectToCharSequence("رایگان"));
 mostCurrent._finalprice.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(_cartprice,(int) (0),(int) (0))+" تومان "));
 mostCurrent._payments._finalpricep = (long) (_cartprice);
- }else if(_cartprice< (double)(Double.parseDouble(_district1))) { 
+ }else if(_cartprice< (double)(Double.parseDouble(_district2))) { 
 mostCurrent._peik.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_district2p),(int) (0),(int) (0))+" تومان "));
 mostCurrent._finalprice.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(_cartprice+Double.parseDouble(_district2p),(int) (0),(int) (0))+" تومان "));
 mostCurrent._payments._finalpricep = (long) (_cartprice+Double.parseDouble(_district2p));

@@ -34,7 +34,9 @@ public class AddToCartTest {
     }
 
     static String cart(String column, int idd) {
-        return firspage._sql.ExecQuerySingleResult2("SELECT " + column + " FROM cart WHERE idd=?", new String[] {"" + idd});
+        try (android.database.Cursor c = firspage._sql.ExecQuery2("SELECT " + column + " FROM cart WHERE idd=?", new String[] {"" + idd})) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
     }
 
     /** Opens allpost (newest), a category or a shop from home. */
@@ -44,17 +46,16 @@ public class AddToCartTest {
             h.tap("meno");
             h.tap("جدیدترین ها");
         } else h.tap(where);
-        h.until(() -> ((ViewGroup) h.find(list, 0)).getChildCount() > 2);
+        h.until(() -> ((ViewGroup) h.find(list, 0)).getChildCount() > 1);
     }
 
     @Test
     public void addFromEveryListWithCountThenAlreadyInCartAndBadge() {
         Host h = BrowseTest.home();
-        firspage._nowtime = "12:00";
         open(h, null, "lv"); // allpost: row 1 is کره حیوانی (95,000, stock 12, shop open all day)
         buy(h, "lv", 1);
         assertEquals("1", text(h, "et_count"));
-        h.tap("btn_add");
+        h.tap("+");
         assertEquals("2", text(h, "et_count"));
         assertTrue(text(h, "lbl_price").contains("190,000"));
         h.answer(-1);
@@ -70,16 +71,17 @@ public class AddToCartTest {
         h.answer(-1);
         assertEquals("1", cart("count", 1));
         assertEquals("2", showbycatagory.mostCurrent._badge._lblbadge.getText());
-        open(h, "فروشگاه مهر", "recycler"); // rows after the header: 9, 3, 2, 1
-        buy(h, "recycler", 4);
+        open(h, "میوه سرا", "recycler"); // row 2, after the header: گوجه فرنگی
+        firspage._nowtime = "12:00"; // home set the clock's time on resume
+        buy(h, "recycler", 2);
         h.answer(-1);
-        assertEquals("1", cart("count", 2));
+        assertEquals("1", cart("count", 6));
         assertEquals("3", salesmans.mostCurrent._badge._lblbadge.getText());
         h.tap("searchlabel");
         assertTrue(h.top() instanceof cart);
     }
 
-    /** Shop میوه سرا works 08:00-13:00 and 17:00-21:00; the minute bounds are strict. Each list checks the hours itself. */
+    /** Shop میوه سرا works 08:00-13:00 and 17:00-21:00 (minute bounds strict); each list checks the hours and faal itself. */
     @Test
     public void openingHoursOnEveryList() {
         Host h = BrowseTest.home();
@@ -104,6 +106,13 @@ public class AddToCartTest {
         buy(h, "lv", 1);
         assertTrue(dialog());
         h.answer(-2);
+        String shut = "در حال حاضر امکان خرید از این فروشگاه وجود ندارد"; // پوشاک نو: faal 0
+        buy(h, "lv", 2);
+        assertEquals(shut, h.toast());
+        open(h, "پوشاک", "lv");
+        buy(h, "lv", 2);
+        assertFalse(dialog());
+        assertEquals(shut, h.toast());
         assertEquals("0", firspage._sql.ExecQuerySingleResult("SELECT count(*) FROM cart"));
     }
 
@@ -111,7 +120,6 @@ public class AddToCartTest {
     @Test
     public void stockRulesOnEveryList() {
         Host h = BrowseTest.home();
-        firspage._nowtime = "12:00";
         open(h, "لبنیات", "lv"); // row 3: پنیر سفید, stock 0
         buy(h, "lv", 3);
         assertFalse(dialog());
@@ -119,12 +127,13 @@ public class AddToCartTest {
         String[][] lists = {{null, "lv", "4"}, {"میوه و سبزی", "lv", "3"}, {"میوه سرا", "recycler", "2"}}; // گوجه فرنگی, stock 3
         for (String[] l : lists) {
             open(h, l[0], l[1]);
+            firspage._nowtime = "12:00";
             buy(h, l[1], Integer.parseInt(l[2]));
-            for (int i = 0; i < 4; i++) h.tap("btn_add");
+            for (int i = 0; i < 4; i++) h.tap("+");
             assertEquals(l[1], "3", text(h, "et_count"));
             assertTrue(text(h, "lbl_price").contains("54,000"));
             assertEquals("تنها  3 عدد در انبار موجود می باشد", h.toast());
-            for (int i = 0; i < 4; i++) h.tap("btn_min");
+            for (int i = 0; i < 4; i++) h.tap("-");
             assertEquals("1", text(h, "et_count"));
             assertTrue(text(h, "lbl_price").contains("18,000"));
             h.answer(-2);

@@ -3,7 +3,6 @@ package ir.synedex.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,10 +33,6 @@ public class BrowseTest {
         h.tap(item);
     }
 
-    static boolean shows(Host h, String text) {
-        return h.screen().contains(text);
-    }
-
     /** The title texts of the list's rows, top to bottom (a row's card: 0 price, 1 title, ...). */
     static String titles(Host h, String list) {
         StringBuilder sb = new StringBuilder();
@@ -58,7 +53,7 @@ public class BrowseTest {
         assertTrue(h.top() instanceof showbycatagory);
         assertEquals(1, showbycatagory._id);
         h.until(() -> titles(h, "lv").startsWith("شیر کم چرب|"));
-        assertTrue(h.screen(), shows(h, "lbl \"لبنیات\""));
+        assertTrue(h.screen(), h.screen().contains("lbl \"لبنیات\""));
         h.back();
         h.tap("میوه سرا");
         assertTrue(h.top() instanceof salesmans);
@@ -74,7 +69,7 @@ public class BrowseTest {
         Host h = home();
         drawer(h, VIP);
         h.until(() -> titles(h, "lv").equals("کره حیوانی|تی شرت نخی|سیب قرمز|شیر کم چرب|"));
-        assertTrue(shows(h, "lbl \"" + VIP + "\""));
+        assertTrue(h.screen().contains("lbl \"" + VIP + "\""));
         drawer(h, MOST_VISITED);
         h.until(() -> titles(h, "lv").startsWith("سیب قرمز|موز|شیر کم چرب|"));
         assertEquals(1, h.stack.stream().filter(c -> c.get() instanceof allpost).count());
@@ -105,16 +100,15 @@ public class BrowseTest {
         Host h = home();
         drawer(h, NEWEST);
         h.until(() -> titles(h, "lv").startsWith("کره حیوانی|شلوار جین|تی شرت نخی|"));
-        assertTrue(shows(h, "lbl \"تازه ها\""));
+        assertTrue(h.screen().contains("lbl \"تازه ها\""));
         h.tap("sort");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         h.answer(3); // cheapest first
         h.until(() -> titles(h, "lv").startsWith("گوجه فرنگی|سیب قرمز|موز|"));
         assertEquals("dasti", new PreferenceManager().GetString("typesort"));
-        SwipeRefreshLayout pull = (SwipeRefreshLayout) h.find("lv", 0).getParent();
-        java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener"); // a pull, as the layout reports it
         f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(pull)).onRefresh();
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(h.find("lv", 0).getParent())).onRefresh();
         h.settle();
         assertTrue(titles(h, "lv").startsWith("گوجه فرنگی|سیب قرمز|موز|"));
         assertEquals(6, allpost.mostCurrent._itemlist.getSize());
@@ -126,7 +120,8 @@ public class BrowseTest {
     public void emptyCategoryShowsImageAndBackReturnsHome() {
         Host h = home();
         h.tap("لوازم خانگی");
-        h.until(() -> shows(h, "\"بازگشت\""));
+        h.until(() -> h.screen().contains("\"بازگشت\""));
+        assertTrue(h.find("lv", 0).getVisibility() != View.VISIBLE);
         h.tap("بازگشت");
         assertTrue(h.top() instanceof firspage);
     }
@@ -157,7 +152,7 @@ public class BrowseTest {
         assertTrue(h.top() instanceof showkala);
         assertEquals(4, showkala._postid);
         assertEquals(1, showkala._actives);
-        assertTrue(shows(h, "lbl \"سیب قرمز\""));
+        assertTrue(h.screen().contains("lbl \"سیب قرمز\""));
         h.tap("back");
         assertTrue(h.top() instanceof showbycatagory);
     }

@@ -40,11 +40,20 @@ public class CartTest {
         return h;
     }
 
-    static Host cart(String user) {
-        Host h = home(user);
+    /** Taps the home screen's cart icon and waits for the rows. */
+    static Host open(Host h) {
         h.tap("carticon");
-        h.until(() -> h.top() instanceof cart && cart.mostCurrent._lv.getVisible() && !cart.mostCurrent._loading.getVisible());
+        h.until(() -> h.top() instanceof cart && !cart.mostCurrent._loading.getVisible());
         return h;
+    }
+
+    static Host cart(String user) {
+        return open(home(user));
+    }
+
+    static void press(Host h, int row, int child) {
+        cell(h, row, child).performClick();
+        h.settle();
     }
 
     static View cell(Host h, int row, int child) {
@@ -56,7 +65,7 @@ public class CartTest {
     }
 
     @Test
-    public void addedFromSearchShowsInCartWithTotalAndBadgeAndExpiredRowsGo() throws Exception {
+    public void addedFromSearchShowsInCartWithTotalAndExpiredRowsGo() throws Exception {
         Host h = home("");
         add("موز", 1, 60000, "میوه سرا", "miveh", System.currentTimeMillis() - 1000, 30, 5);
         h.tap("button2");
@@ -65,13 +74,12 @@ public class CartTest {
         e.setText("شیر");
         e.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         h.settle();
-        ((ViewGroup) ((ViewGroup) h.find("lv", 1)).getChildAt(0)).getChildAt(4).performClick(); // quick buy
-        h.settle();
+        press(h, 1, 4); // the row's quick-buy button
         h.tap("+");
         h.answer(-1);
         h.tap("button3");
         h.until(() -> h.top() instanceof cart && !cart.mostCurrent._loading.getVisible());
-        assertEquals(1, cart.mostCurrent._listcart.getSize());
+        assertEquals(1, cart.mostCurrent._listcart.getSize()); // the expired row is gone from list and table
         assertEquals(1, cod._count(cart.processBA));
         assertEquals("شیر کم چرب", text(cell(h, 1, 1)));
         assertEquals("24,000 تومان ", text(cell(h, 1, 14)));
@@ -84,22 +92,15 @@ public class CartTest {
         Host h = home("");
         add("گوجه فرنگی", 2, 18000, "میوه سرا", "miveh", LATER, 3, 6);
         add("سیب قرمز", 20, 35000, "میوه سرا", "miveh", LATER, 50, 4);
-        h.tap("carticon");
-        h.until(() -> h.top() instanceof cart && !cart.mostCurrent._loading.getVisible());
-        cell(h, 1, 6).performClick();
-        h.settle();
-        cell(h, 1, 6).performClick();
-        h.settle();
+        open(h);
+        press(h, 1, 6);
+        press(h, 1, 6);
         assertEquals("تنها  3 عدد در انبار موجود می باشد", h.toast());
         assertEquals("3", text(cell(h, 1, 5)));
-        cell(h, 2, 6).performClick();
-        h.settle();
+        press(h, 2, 6);
         assertEquals("20", text(cell(h, 2, 5)));
         assertEquals("754,000 تومان ", cart.mostCurrent._lblkol.getText());
-        for (int i = 0; i < 3; i++) {
-            cell(h, 1, 7).performClick();
-            h.settle();
-        }
+        for (int i = 0; i < 3; i++) press(h, 1, 7);
         assertEquals("1", text(cell(h, 1, 5)));
         assertEquals("1", firspage._sql.ExecQuerySingleResult("SELECT count FROM cart WHERE idd=6"));
         assertEquals(718000, prepayment1._cartprice);
@@ -110,15 +111,12 @@ public class CartTest {
         Host h = home("");
         add("شیر کم چرب", 2, 12000, "فروشگاه مهر", "mehr", LATER, 20, 1);
         add("گوجه فرنگی", 3, 18000, "میوه سرا", "miveh", LATER, 3, 6);
-        h.tap("carticon");
-        h.until(() -> h.top() instanceof cart && !cart.mostCurrent._loading.getVisible());
-        cell(h, 1, 15).performClick();
-        h.settle();
+        open(h);
+        press(h, 1, 15);
         assertTrue(h.screen(), h.screen().contains("آیا مایل به حذف این محصول از سبد خرید هستید؟"));
         h.answer(-2);
         assertEquals(2, cod._count(cart.processBA));
-        cell(h, 1, 15).performClick();
-        h.settle();
+        press(h, 1, 15);
         h.answer(-1);
         assertEquals("54,000 تومان ", cart.mostCurrent._lblkol.getText());
         SwipeRefreshLayout pull = (SwipeRefreshLayout) ((View) cart.mostCurrent._lv.getObject()).getParent();
@@ -128,8 +126,7 @@ public class CartTest {
         h.settle();
         assertEquals(1, cart.mostCurrent._listcart.getSize());
         assertEquals("گوجه فرنگی", text(cell(h, 1, 1)));
-        cell(h, 1, 15).performClick();
-        h.settle();
+        press(h, 1, 15);
         h.answer(-1);
         assertEquals(0, cod._count(cart.processBA));
         assertEquals("0 تومان ", cart.mostCurrent._lblkol.getText());
@@ -161,8 +158,7 @@ public class CartTest {
         Host h = home("ali");
         profile._mesc = "4"; // four unread messages
         add("شیر کم چرب", 2, 12000, "فروشگاه مهر", "mehr", LATER, 20, 1);
-        h.tap("carticon");
-        h.until(() -> h.top() instanceof cart && !cart.mostCurrent._loading.getVisible());
+        open(h);
         assertEquals("4", ((TextView) cart.mostCurrent._badgemes._lblbadge.getObject()).getText().toString());
         assertEquals("1", ((TextView) cart.mostCurrent._badge._lblbadge.getObject()).getText().toString());
         h.tap("lv", 1);
@@ -173,8 +169,7 @@ public class CartTest {
         String[][] bar = {{"button1", "profile"}, {"button2", "search"}, {"button4", "fav"}, {"button5", "firspage"}};
         for (String[] b : bar) {
             while (!(h.top() instanceof cart || h.top() instanceof firspage)) h.back();
-            if (h.top() instanceof firspage) h.tap("carticon");
-            h.until(() -> h.top() instanceof cart);
+            if (h.top() instanceof firspage) open(h);
             h.tap(b[0]);
             assertEquals(h.screen(), b[1], h.top().getClass().getSimpleName());
         }
