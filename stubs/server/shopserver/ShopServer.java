@@ -382,6 +382,19 @@ public final class ShopServer {
 
     private String payment(String type, Map<String, String> q, String base) {
         String shs = q.getOrDefault("shs", "");
+        if (type.equals("userorders")) { // the user's orders; timer: epoch ms the order may be paid until
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> o : table("orders")) {
+                if (!str(o, "username").equals(q.getOrDefault("username", ""))) continue;
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("shs", str(o, "shs"));
+                r.put("pays", num(o, "paid"));
+                r.put("timer", num(o, "timer"));
+                r.put("finalprice", num(o, "finalprice"));
+                out.add(r);
+            }
+            return Json.write(out);
+        }
         if (shs.isEmpty()) return type.equals("detail") ? "[]" : "ERROR";
         switch (type) {
             case "homepay": {

@@ -6,6 +6,11 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import sylavio.retrofit.Amir_ResponseBody;
+import sylavio.retrofit.Builder;
+import sylavio.retrofit.Retrofit;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
@@ -20,13 +25,18 @@ import anywheresoftware.b4a.keywords.constants.Gravity;
 import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
+import anywheresoftware.b4a.objects.ScrollViewWrapper;
+import anywheresoftware.b4a.objects.collections.JSONParser;
+import anywheresoftware.b4a.objects.collections.List;
+import anywheresoftware.b4a.objects.collections.Map;
 import anywheresoftware.b4a.objects.preferenceactivity;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
- * Profile screen: shows the signed-in username (pref "username"). _mesc is the unread-message count the badges
+ * Profile screen: shows the signed-in username (pref "username") and that user's orders (payment.php type
+ * userorders); tapping one opens it in factordetail. _mesc is the unread-message count the badges
  * read, _tabt the tab the drawer and firebasemessaging ask for.
  */
 public class profile extends AppCompatActivity implements B4AActivity {
@@ -196,6 +206,9 @@ public LabelWrapper _back = null;
 public LabelWrapper _lbl = null;
 public LabelWrapper _lbluser = null;
 public preferenceactivity.PreferenceManager _profileset = null;
+public ScrollViewWrapper _orders = null;
+public Retrofit _retrofit = null;
+public JSONParser _parser = null;
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._toolbar.Initialize(mostCurrent.activityBA, "Toolbar");
@@ -220,6 +233,15 @@ mostCurrent._activity.AddView((android.view.View) (mostCurrent._lbluser.getObjec
 mostCurrent._lbluser.setTypeface(cod._font.getObject());
 mostCurrent._lbluser.setTextSize((float) (16));
 mostCurrent._lbluser.setText(BA.ObjectToCharSequence(mostCurrent._profileset.GetString("username")));
+mostCurrent._orders.Initialize(mostCurrent.activityBA,(int) (0));
+mostCurrent._activity.AddView((android.view.View) (mostCurrent._orders.getObject()), (int) (0), (int) (mostCurrent._lbluser.getTop() + mostCurrent._lbluser.getHeight() + Common.DipToCurrent((int) (8))), (int) (-1), (int) (-1));
+Builder _builder = new Builder();
+_builder.Initialize(processBA).baseUrl(cod._basulr);
+_builder.OkHttpTLSCompat().connectTimeout((int) (1500));
+mostCurrent._retrofit.Initialize(processBA,_builder);
+if ((mostCurrent._profileset.GetString("username")).equals("") == false) { 
+_usershop();
+ };
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -238,6 +260,9 @@ mostCurrent._back = new LabelWrapper();
 mostCurrent._lbl = new LabelWrapper();
 mostCurrent._lbluser = new LabelWrapper();
 mostCurrent._profileset = new preferenceactivity.PreferenceManager();
+mostCurrent._orders = new ScrollViewWrapper();
+mostCurrent._retrofit = new Retrofit();
+mostCurrent._parser = new JSONParser();
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -247,7 +272,7 @@ return "";
 }
 /**
  * firebasemessaging queues the next three subs (CallSubDelayed) when a message for the user arrives. The screen
- * has no message or shop-order tabs, so they have nothing to refresh.
+ * has no message tab; usershop reloads the order list.
  */
 public static String  _mes_count() throws Exception{
 return "";
@@ -256,6 +281,49 @@ public static String  _user_message() throws Exception{
 return "";
 }
 public static String  _usershop() throws Exception{
+mostCurrent._retrofit.Sender = "usershop";
+mostCurrent._retrofit.Post("retrofit","payment.php",(java.util.Map)(Common.createMap(new Object[] {(Object)("type"),(Object)("userorders"),(Object)("username"),(Object)(mostCurrent._profileset.GetString("username"))}).getObject()));
+return "";
+}
+public static String  _retrofit_onnext(Amir_ResponseBody _response) throws Exception{
+List _list = null;
+Map _mp = null;
+LabelWrapper _row = null;
+int _i = 0;
+mostCurrent._parser.Initialize(_response.getString());
+_list = mostCurrent._parser.NextArray();
+mostCurrent._orders.getPanel().RemoveAllViews();
+for (_i = 0; _i <= _list.getSize() - 1; _i++) {
+_mp = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_list.Get(_i)));
+_row = new LabelWrapper();
+_row.Initialize(mostCurrent.activityBA,"order");
+_row.setTag(_mp.getObject());
+_row.setTypeface(cod._font.getObject());
+_row.setTextSize((float) (16));
+_row.setGravity(Gravity.CENTER_VERTICAL);
+_row.setText(BA.ObjectToCharSequence("فاکتور : "+BA.ObjectToString(_mp.Get((Object)("shs")))+" - "+Common.NumberFormat(BA.ObjectToNumber(_mp.Get((Object)("finalprice"))),(int) (0),(int) (0))+" تومان"));
+if (BA.ObjectToNumber(_mp.Get((Object)("pays")))==0) { 
+_row.setText(BA.ObjectToCharSequence(_row.getText()+" - در انتظار پرداخت"));
+ };
+mostCurrent._orders.getPanel().AddView((android.view.View) (_row.getObject()), Common.DipToCurrent((int) (16)), (int) (_i * Common.DipToCurrent((int) (48))), (int) (Common.PerXToCurrent((float) (100), mostCurrent.activityBA) - Common.DipToCurrent((int) (32))), Common.DipToCurrent((int) (48)));
+}
+mostCurrent._orders.getPanel().setHeight((int) (_list.getSize() * Common.DipToCurrent((int) (48))));
+return "";
+}
+public static String  _order_click() throws Exception{
+LabelWrapper _row = null;
+Map _mp = null;
+_row = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (android.widget.TextView)(Common.Sender(mostCurrent.activityBA)));
+_mp = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_row.getTag()));
+factordetail._factor = BA.ObjectToString(_mp.Get((Object)("shs")));
+factordetail._pays = (int) (BA.ObjectToNumber(_mp.Get((Object)("pays"))));
+if (BA.ObjectToNumber(_mp.Get((Object)("timer")))>Common.DateTime.getNow()) { 
+factordetail._tim = (int) (1);
+ }else {
+factordetail._tim = (int) (0);
+ };
+factordetail._gotod = (int) (0);
+Common.StartActivity(processBA,(Object)(factordetail.getObject()));
 return "";
 }
 }

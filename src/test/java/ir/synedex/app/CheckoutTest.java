@@ -105,13 +105,13 @@ public class CheckoutTest {
     }
 
     @Test
-    public void unpaidInvoiceShowsLinesAndPaysThroughGateway() throws Exception {
+    public void unpaidOrderFromProfileShowsLinesAndPaysThroughGateway() throws Exception {
         Host h = CartTest.home("ali");
-        factordetail._factor = "23456"; // as an invoice list sets them
-        factordetail._pays = 0;
-        factordetail._tim = 1;
-        h.launch(new Intent(RuntimeEnvironment.getApplication(), factordetail.class));
-        h.until(() -> factordetail.mostCurrent._itemlist.getSize() == 2);
+        h.tap("button1");
+        h.until(() -> h.top() instanceof profile && profile.mostCurrent._orders.getPanel().getSize() == 2);
+        assertTrue(h.screen(), h.screen().contains("\"فاکتور : 12345 - 274,000 تومان\""));
+        h.tap("فاکتور : 23456 - 118,000 تومان - در انتظار پرداخت");
+        h.until(() -> h.top() instanceof factordetail && factordetail.mostCurrent._itemlist.getSize() == 2);
         assertTrue(h.screen(), h.screen().contains("ناموجود") && h.screen().contains("در انتظار پرداخت"));
         assertEquals("118,000 تومان ", factordetail.mostCurrent._facp.getText());
         h.tap("btnpay");
