@@ -333,6 +333,7 @@ public final class ShopServer {
                     o.put("name", str(s, "name"));
                     o.put("img", image(base, str(s, "img")));
                     o.put("admin", str(s, "admin"));
+                    o.put("token", str(s, "token"));
                     out.add(o);
                 }
                 return Json.write(out);

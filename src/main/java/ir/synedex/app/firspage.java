@@ -439,6 +439,25 @@ _pnl.AddView((View)(_row.getObject()),Common.PerXToCurrent((float) (2),mostCurre
 _pnl.setHeight((int) (_items.getSize()*Common.DipToCurrent((int) (52))));
 return "";
 }
+/**
+ * Each shop's admin and FCM token go to table admins, where the lists find the token of a product's shop.
+ */
+public static String  _syncadmins(String _body) throws Exception{
+List _items = null;
+Map _m = null;
+int _i = 0;
+mostCurrent._parser.Initialize(_body);
+_items = mostCurrent._parser.NextArray();
+{
+final int limit3 = (int) (_items.getSize()-1);
+for (_i = 0 ; _i <= limit3 ; _i++ ) {
+_m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_items.Get(_i)));
+_sql.ExecNonQuery2("DELETE FROM admins WHERE username = ?",Common.ArrayToList(new Object[]{_m.Get((Object)("admin"))}));
+_sql.ExecNonQuery2("INSERT INTO admins (username, token) VALUES (?, ?)",Common.ArrayToList(new Object[]{_m.Get((Object)("admin")),_m.Get((Object)("token"))}));
+ }
+};
+return "";
+}
 public static String  _globals() throws Exception{
 mostCurrent._toolbar = new PanelWrapper();
 mostCurrent._meno = new LabelWrapper();
@@ -490,6 +509,7 @@ _fill(mostCurrent._pnlcat,_response.getString(),"catagory");
  break; }
 case 1: {
 _fill(mostCurrent._pnlshop,_response.getString(),"shop");
+_syncadmins(_response.getString());
  break; }
 }
 ;

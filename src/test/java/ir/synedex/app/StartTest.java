@@ -16,7 +16,8 @@ public class StartTest {
         h.until(() -> h.top() instanceof firspage);
         assertTrue(firspage._sql.IsInitialized());
         assertEquals(0, cod._count(firspage.processBA));
-        System.out.println(h.screen());
+        h.until(() -> h.screen().contains("میوه سرا"));
+        assertEquals("fcm-miveh", firspage._sql.ExecQuerySingleResult("SELECT token FROM admins WHERE username = 'miveh'"));
     }
 
     @Test
