@@ -5,13 +5,16 @@ import anywheresoftware.b4a.BA;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /** Collects the base URL and the OkHttp settings that {@link Retrofit#Initialize} builds its client from. */
 public class Builder {
     String baseUrl;
-    final OkHttpClient.Builder client = new OkHttpClient.Builder();
+    /** One dispatcher (and thread pool) for the calls of every client, as an app shares it. */
+    static final Dispatcher DISPATCHER = new Dispatcher();
+    final OkHttpClient.Builder client = new OkHttpClient.Builder().dispatcher(DISPATCHER);
 
     public Builder Initialize(BA ba) {
         return this;

@@ -36,6 +36,7 @@ public class Host {
     static ShopServer server;
     final List<ActivityController<?>> stack = new ArrayList<>();
     String lastToast;
+    long lastBusy;
     /** Intents that no activity of the app takes (e.g. a web page for the browser), in the order started. */
     public final List<Intent> outside = new ArrayList<>();
 
@@ -135,7 +136,8 @@ public class Host {
     }
 
     boolean step() {
-        boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+        boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || httpCalls() > 0;
+        if (busy) lastBusy = System.currentTimeMillis();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (i != null) {
@@ -152,7 +154,8 @@ public class Host {
             }
             return true;
         }
-        for (int k = stack.size() - 1; k >= 0; k--) {
+        // as on a device, a finished activity pauses a moment later, here once the replies it awaits have come in
+        for (int k = stack.size() - 1; k >= 0 && System.currentTimeMillis() - lastBusy > 100; k--) {
             if (stack.get(k).get().isFinishing()) {
                 boolean wasTop = k == stack.size() - 1;
                 stack.remove(k).pause().stop().destroy();
@@ -161,6 +164,17 @@ public class Host {
             }
         }
         return busy;
+    }
+
+    /** The app's HTTP calls still on their way (the HTTP stand-in's shared dispatcher). */
+    static int httpCalls() {
+        try {
+            Field f = sylavio.retrofit.Builder.class.getDeclaredField("DISPATCHER");
+            f.setAccessible(true);
+            return ((okhttp3.Dispatcher) f.get(null)).runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     static void sleep(long ms) {
