@@ -37,6 +37,8 @@ public class Host {
     final List<ActivityController<?>> stack = new ArrayList<>();
     String lastToast;
     long lastBusy;
+    /** Prints each screen that another one replaces (the start shows them all). */
+    boolean echo;
     /** Intents that no activity of the app takes (e.g. a web page for the browser), in the order started. */
     public final List<Intent> outside = new ArrayList<>();
 
@@ -141,6 +143,7 @@ public class Host {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (i != null) {
+            if (echo && top() != null) System.out.print(screen());
             launch(i);
             return true;
         }

@@ -16,6 +16,7 @@ public class Start {
     @Test
     public void run() throws Exception {
         Host h = new Host();
+        h.echo = true;
         h.start();
         System.out.print(h.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
