@@ -240,6 +240,7 @@ _builder.Initialize(processBA).baseUrl(cod._basulr);
 _builder.OkHttpTLSCompat().connectTimeout((int) (1500));
 mostCurrent._retrofit.Initialize(processBA,_builder);
 if ((mostCurrent._profileset.GetString("username")).equals("") == false) { 
+_userprofile();
 _usershop();
  };
 return "";
@@ -285,6 +286,14 @@ mostCurrent._retrofit.Sender = "usershop";
 mostCurrent._retrofit.Post("retrofit","payment.php",(java.util.Map)(Common.createMap(new Object[] {(Object)("type"),(Object)("userorders"),(Object)("username"),(Object)(mostCurrent._profileset.GetString("username"))}).getObject()));
 return "";
 }
+/**
+ * The signed-in user's profile: the name is kept as pref "names", which the drawer header and the orders read.
+ */
+public static String  _userprofile() throws Exception{
+mostCurrent._retrofit.Sender = "profile";
+mostCurrent._retrofit.Post("retrofit","Profile.php",(java.util.Map)(Common.createMap(new Object[] {(Object)("type"),(Object)("profile"),(Object)("username"),(Object)(mostCurrent._profileset.GetString("username"))}).getObject()));
+return "";
+}
 public static String  _retrofit_onnext(Amir_ResponseBody _response) throws Exception{
 List _list = null;
 Map _mp = null;
@@ -292,6 +301,14 @@ LabelWrapper _row = null;
 int _i = 0;
 mostCurrent._parser.Initialize(_response.getString());
 _list = mostCurrent._parser.NextArray();
+if ((BA.ObjectToString(Common.Sender(mostCurrent.activityBA))).equals("profile")) { 
+if (_list.getSize()>0) { 
+_mp = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_list.Get(0)));
+mostCurrent._profileset.SetString("names",BA.ObjectToString(_mp.Get((Object)("name"))));
+mostCurrent._lbluser.setText(BA.ObjectToCharSequence(mostCurrent._profileset.GetString("username")+" - "+mostCurrent._profileset.GetString("names")));
+ };
+return "";
+ };
 mostCurrent._orders.getPanel().RemoveAllViews();
 for (_i = 0; _i <= _list.getSize() - 1; _i++) {
 _mp = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_list.Get(_i)));

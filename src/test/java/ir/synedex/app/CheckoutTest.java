@@ -109,6 +109,7 @@ public class CheckoutTest {
         Host h = CartTest.home("ali");
         h.tap("button1");
         h.until(() -> h.top() instanceof profile && profile.mostCurrent._orders.getPanel().getSize() >= 2); // other tests add orders too
+        h.until(() -> h.screen().contains("ali - علی احمدی"));
         assertTrue(h.screen(), h.screen().contains("\"فاکتور : 12345 - 274,000 تومان\""));
         h.tap("فاکتور : 23456 - 118,000 تومان - در انتظار پرداخت");
         h.until(() -> h.top() instanceof factordetail && factordetail.mostCurrent._itemlist.getSize() == 2);
