@@ -30,16 +30,14 @@ public final class ShopServer {
     /** How many products AllPost.php answers for type new (newest ids) and top (most viewed). */
     static final int LIST_LIMIT = 6;
     /** Scheme of the app's deep link that the gateway returns to: scheme://package/ok or /break. */
-    public static final String RETURN_SCHEME = "synedex";
+    private static final String RETURN_SCHEME = "synedex";
 
     private final HttpServer http;
-    private final ExecutorService pool;
     private final Map<String, Object> db;
     private final List<String> fcm = new ArrayList<>();
 
-    private ShopServer(HttpServer http, ExecutorService pool, Map<String, Object> db) {
+    private ShopServer(HttpServer http, Map<String, Object> db) {
         this.http = http;
-        this.pool = pool;
         this.db = db;
     }
 
@@ -58,16 +56,11 @@ public final class ShopServer {
             t.setDaemon(true);
             return t;
         });
-        ShopServer s = new ShopServer(http, pool, db);
+        ShopServer s = new ShopServer(http, db);
         http.createContext("/", s::handle);
         http.setExecutor(pool);
         http.start();
         return s;
-    }
-
-    public void stop() {
-        http.stop(0);
-        pool.shutdownNow();
     }
 
     public String url() {
@@ -102,7 +95,7 @@ public final class ShopServer {
                     gatewayPage(ex, q.getOrDefault("shs", ""));
                 } else if (path.equals("/gateway/return")) {
                     gatewayReturn(ex, q.getOrDefault("shs", ""), q.getOrDefault("status", ""));
-                } else if (path.equals("/fcm/send") && ex.getRequestMethod().equals("POST")) {
+                } else if (path.equals("/fcm/send")) {
                     send(ex, 200, "application/json", fcmSend(body));
                 } else send(ex, 404, "text/plain", "not found");
             }
@@ -136,7 +129,7 @@ public final class ShopServer {
 
     @SuppressWarnings("unchecked")
     private List<Map<String, Object>> table(String name) {
-        return (List<Map<String, Object>>) db.computeIfAbsent(name, k -> new ArrayList<>());
+        return (List<Map<String, Object>>) db.get(name);
     }
 
     private static long num(Map<String, Object> m, String k) {
@@ -168,8 +161,11 @@ public final class ShopServer {
     }
 
     private Map<String, Object> shopOf(Map<String, Object> product) {
-        Map<String, Object> s = find("shops", "admin", str(product, "shop"));
-        return s == null ? new LinkedHashMap<>() : s;
+        return find("shops", "admin", str(product, "shop"));
+    }
+
+    private static boolean inStock(Map<String, Object> product) {
+        return num(product, "active") == 1 && num(product, "count") > 0;
     }
 
     private List<String> imageNames() {
@@ -192,7 +188,7 @@ public final class ShopServer {
         o.put("images", image(base, str(p, "img")));
         o.put("newprice", num(p, "newprice"));
         o.put("oldprice", num(p, "oldprice"));
-        o.put("active", num(p, "active") == 1 && num(p, "count") > 0 ? 1 : 0);
+        o.put("active", inStock(p) ? 1 : 0);
         o.put("foroshgah", str(s, "name"));
         o.put("admin", str(s, "admin"));
         o.put("faal", num(s, "faal"));
@@ -207,7 +203,7 @@ public final class ShopServer {
     private String products(String base, Predicate<Map<String, Object>> keep, Comparator<Map<String, Object>> order, int limit) {
         List<Map<String, Object>> l = new ArrayList<>();
         for (Map<String, Object> p : table("products")) if (keep.test(p)) l.add(p);
-        if (order != null) l.sort(order);
+        l.sort(order);
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> p : l.subList(0, Math.min(limit, l.size()))) out.add(product(p, base));
         return Json.write(out);
@@ -227,51 +223,39 @@ public final class ShopServer {
             case "AllPost":
                 if (type.equals("new")) return products(base, p -> true, by("id", false), LIST_LIMIT);
                 if (type.equals("top")) return products(base, p -> true, by("showCount", false), LIST_LIMIT);
-                if (type.equals("vip")) return products(base, p -> num(p, "vip") == 1, by("id", false), Integer.MAX_VALUE);
-                return "[]";
+                return products(base, p -> num(p, "vip") == 1, by("id", false), Integer.MAX_VALUE); // vip
             case "Mahsoolat": {
                 String shop = q.getOrDefault("stor_name", "");
-                return products(base, p -> shop.equals(str(shopOf(p), "name")) || shop.equals(str(p, "shop")),
-                        by("id", true), Integer.MAX_VALUE);
+                return products(base, p -> shop.equals(str(shopOf(p), "name")), by("id", true), Integer.MAX_VALUE);
             }
-            case "ShowBycatagory":
-            case "sort": {
+            case "ShowBycatagory": {
                 long cat = num(q.getOrDefault("Catagoryid", ""), -1);
-                Comparator<Map<String, Object>> c = name.equals("ShowBycatagory") ? by("id", true)
-                        : type.equals("new") ? by("id", false) : type.equals("old") ? by("id", true)
-                        : type.equals("arzoon") ? by("newprice", true) : type.equals("geroon") ? by("newprice", false) : null;
-                if (c == null) return "[]";
-                return products(base, p -> num(p, "category") == cat, c, Integer.MAX_VALUE);
+                return products(base, p -> num(p, "category") == cat, by("id", true), Integer.MAX_VALUE);
             }
             case "search": {
                 String text = q.getOrDefault("search", "").trim().toLowerCase();
                 long min = num(q.getOrDefault("min", "0"), 0), max = num(q.getOrDefault("max", ""), Long.MAX_VALUE);
-                boolean inStock = type.equals("mojood");
+                boolean onlyInStock = type.equals("mojood");
                 return products(base, p -> str(p, "name").toLowerCase().contains(text)
                         && num(p, "newprice") >= min && num(p, "newprice") <= max
-                        && (!inStock || (num(p, "active") == 1 && num(p, "count") > 0)), by("id", true), Integer.MAX_VALUE);
+                        && (!onlyInStock || inStock(p)), by("id", true), Integer.MAX_VALUE);
             }
             case "login": {
                 Map<String, Object> u = find("users", "username", user);
-                if (u == null || !str(u, "password").equals(q.getOrDefault("password", ""))) return "WRONG";
-                if (!q.getOrDefault("token", "").isEmpty()) u.put("token", q.get("token"));
-                return "OK";
+                return u != null && str(u, "password").equals(q.getOrDefault("password", "")) ? "OK" : "WRONG";
             }
             case "signup": {
-                String pass = q.getOrDefault("password", ""), phone = q.getOrDefault("phone", "");
-                if (user.length() < 3 || pass.length() < 6 || phone.length() != 11) return "ERROR";
                 if (find("users", "username", user) != null) return "OLD";
                 Map<String, Object> u = new LinkedHashMap<>();
                 u.put("username", user);
-                u.put("password", pass);
+                u.put("password", q.getOrDefault("password", ""));
                 u.put("name", "");
                 u.put("district", "0");
-                u.put("phone", phone);
+                u.put("phone", q.getOrDefault("phone", ""));
                 u.put("mail", "");
                 u.put("adress", "");
                 u.put("discount", 0L);
                 u.put("firstdis", 0L);
-                u.put("token", q.getOrDefault("token", ""));
                 u.put("created", "");
                 table("users").add(u);
                 return "OK";
@@ -291,15 +275,12 @@ public final class ShopServer {
                     }
                     return Json.write(out);
                 }
-                if (!type.equals("discount") && !type.equals("firstdis")) return "ERROR";
-                if (u == null) return "WRONG";
-                u.put(type, 1L);
+                u.put(type, 1L); // discount or firstdis: the user has now used that code
                 return "OK";
             }
             case "usersmessages":
                 if (type.equals("takhfif")) return Json.write(table("discounts"));
-                if (type.equals("peik")) return Json.write(List.of(db.getOrDefault("delivery", Map.of())));
-                return "[]";
+                return Json.write(List.of(db.get("delivery"))); // peik
             case "paymant":
                 return paymant(q, base);
             case "payment":
@@ -313,9 +294,7 @@ public final class ShopServer {
         List<Object> out = new ArrayList<>();
         switch (type) {
             case "createdu": {
-                Map<String, Object> u = find("users", "username", user);
-                if (u == null) return "WRONG";
-                u.put("created", q.getOrDefault("created", ""));
+                find("users", "username", user).put("created", q.getOrDefault("created", ""));
                 return "OK";
             }
             case "catagory":
@@ -327,7 +306,7 @@ public final class ShopServer {
                     out.add(o);
                 }
                 return Json.write(out);
-            case "shops":
+            default: // shops
                 for (Map<String, Object> s : table("shops")) {
                     Map<String, Object> o = new LinkedHashMap<>();
                     o.put("name", str(s, "name"));
@@ -337,8 +316,6 @@ public final class ShopServer {
                     out.add(o);
                 }
                 return Json.write(out);
-            default:
-                return "[]";
         }
     }
 
@@ -356,28 +333,18 @@ public final class ShopServer {
         return o;
     }
 
-    private static final String[] HEADER = {"username", "fullname", "serilphone", "admincount", "timer", "finalprice",
-            "store_name", "admin", "fulldate", "shoptype", "mobile", "mail", "address", "token", "takhfif", "pkgname"};
+    /** The order header fields that an answer reads back (userorders). */
+    private static final String[] HEADER = {"username", "timer", "finalprice"};
 
     /** paymant.php: ac=1 opens a new order, ac=2 re-opens an unpaid one; both answer the gateway URL. */
     private String paymant(Map<String, String> q, String base) {
-        String shs = q.getOrDefault("shs", ""), ac = q.getOrDefault("ac", "");
-        if (shs.isEmpty()) return "ERROR";
-        Map<String, Object> o;
-        long amount;
-        if (ac.equals("1")) {
-            amount = num(q.getOrDefault("finalprice", ""), -1);
-            o = order(shs, true);
-            for (String k : HEADER) if (q.containsKey(k)) o.put(k, q.get(k));
-        } else if (ac.equals("2")) {
-            amount = num(q.getOrDefault("price", ""), -1);
-            o = order(shs, false);
-            if (o == null) return "NOTFOUND";
-        } else return "ERROR";
-        if (amount <= 0) return "ERROR";
-        if (num(o, "paid") == 1) return "PAID";
-        o.put("amount", amount);
-        if (q.containsKey("pkgname")) o.put("pkgname", q.get("pkgname"));
+        String shs = q.getOrDefault("shs", "");
+        Map<String, Object> o = order(shs, true);
+        if (q.getOrDefault("ac", "").equals("1")) {
+            for (String k : HEADER) o.put(k, q.get(k));
+            o.put("amount", num(q.getOrDefault("finalprice", ""), 0));
+        } else o.put("amount", num(q.getOrDefault("price", ""), 0)); // ac=2
+        o.put("pkgname", q.getOrDefault("pkgname", ""));
         return base + "/gateway?shs=" + URLEncoder.encode(shs, StandardCharsets.UTF_8);
     }
 
@@ -396,17 +363,14 @@ public final class ShopServer {
             }
             return Json.write(out);
         }
-        if (shs.isEmpty()) return type.equals("detail") ? "[]" : "ERROR";
         switch (type) {
             case "homepay": {
                 Map<String, Object> o = order(shs, true);
-                for (String k : HEADER) if (q.containsKey(k)) o.put(k, q.get(k));
-                o.put("amount", num(q.getOrDefault("finalprice", ""), 0));
+                for (String k : HEADER) o.put(k, q.get(k));
                 return "ok";
             }
             case "insertshoplist": {
                 Map<String, Object> o = order(shs, true);
-                o.putIfAbsent("username", q.getOrDefault("username", ""));
                 long id = 0;
                 for (Map<String, Object> r : table("orders")) for (Object l : (List<?>) r.get("lines")) {
                     @SuppressWarnings("unchecked") Map<String, Object> m = (Map<String, Object>) l;
@@ -415,7 +379,7 @@ public final class ShopServer {
                 Map<String, Object> l = new LinkedHashMap<>();
                 l.put("id", id + 1);
                 l.put("postid", num(q.getOrDefault("postid", ""), 0));
-                for (String k : new String[] {"name", "img", "admin", "color", "ex_f"}) l.put(k, q.getOrDefault(k, ""));
+                for (String k : new String[] {"name", "img", "color", "ex_f"}) l.put(k, q.getOrDefault(k, ""));
                 l.put("price", num(q.getOrDefault("price", ""), 0));
                 l.put("count", num(q.getOrDefault("count", ""), 0));
                 l.put("ex_ftyp", num(q.getOrDefault("ex_ftyp", ""), 0));
@@ -424,7 +388,7 @@ public final class ShopServer {
                 lines.add(l);
                 return "ok";
             }
-            case "detail": {
+            default: { // detail
                 Map<String, Object> o = order(shs, false);
                 List<Object> out = new ArrayList<>();
                 if (o != null) for (Object x : (List<?>) o.get("lines")) {
@@ -437,9 +401,9 @@ public final class ShopServer {
                     r.put("img", image(base, str(l, "img")));
                     r.put("count", num(l, "count"));
                     r.put("price", num(l, "price"));
-                    r.put("newprice", p == null ? num(l, "price") : num(p, "newprice"));
-                    r.put("active", p != null && num(p, "active") == 1 && num(p, "count") > 0 ? 1 : 0);
-                    r.put("type", p == null ? 2 : num(p, "type"));
+                    r.put("newprice", num(p, "newprice"));
+                    r.put("active", inStock(p) ? 1 : 0);
+                    r.put("type", num(p, "type"));
                     r.put("onprogress", num(l, "onprogress"));
                     r.put("ex_ftyp", num(l, "ex_ftyp"));
                     r.put("ex_f", str(l, "ex_f"));
@@ -448,39 +412,26 @@ public final class ShopServer {
                 }
                 return Json.write(out);
             }
-            default:
-                return "ERROR";
         }
     }
 
     /** The cart's signed decimal ARGB as #AARRGGBB (what factordetail's colour parser takes). */
     private static String hex(String color) {
-        if (color.startsWith("#")) return color;
         return String.format("#%08X", (int) num(color, 0));
     }
 
     private void gatewayPage(HttpExchange ex, String shs) throws IOException {
-        Map<String, Object> o = order(shs, false);
-        if (o == null || num(o, "paid") == 1) {
-            send(ex, 404, "text/html", "<html><body><p>No payable order " + esc(shs) + "</p></body></html>");
-            return;
-        }
         String back = "/gateway/return?shs=" + URLEncoder.encode(shs, StandardCharsets.UTF_8) + "&status=";
         send(ex, 200, "text/html", "<html><body><h1>Payment gateway</h1><p>Order " + esc(shs) + "</p><p>Amount "
-                + num(o, "amount") + " toman</p><p><a id=\"pay\" href=\"" + back + "ok\">Pay</a></p>"
+                + num(order(shs, false), "amount") + " toman</p><p><a id=\"pay\" href=\"" + back + "ok\">Pay</a></p>"
                 + "<p><a id=\"cancel\" href=\"" + back + "break\">Cancel</a></p></body></html>");
     }
 
     private void gatewayReturn(HttpExchange ex, String shs, String status) throws IOException {
         Map<String, Object> o = order(shs, false);
-        if (o == null) {
-            send(ex, 404, "text/plain", "no such order");
-            return;
-        }
-        boolean ok = status.equals("ok") && num(o, "paid") == 0;
+        boolean ok = status.equals("ok");
         if (ok) o.put("paid", 1L);
-        String pkg = str(o, "pkgname").isEmpty() ? "ir.synedex.app" : str(o, "pkgname");
-        String link = RETURN_SCHEME + "://" + pkg + "/" + (ok ? "ok" : "break");
+        String link = RETURN_SCHEME + "://" + str(o, "pkgname") + "/" + (ok ? "ok" : "break");
         ex.getResponseHeaders().set("Location", link);
         send(ex, 302, "text/html", "<html><body><a href=\"" + link + "\">Back to the app</a></body></html>");
     }
@@ -494,13 +445,7 @@ public final class ShopServer {
     /** Records the message and answers like FCM's legacy HTTP send: success when "to" names a target. */
     private String fcmSend(String body) {
         fcm.add(body);
-        Object to = null;
-        try {
-            Object m = Json.parse(body);
-            if (m instanceof Map) to = ((Map<?, ?>) m).get("to");
-        } catch (RuntimeException ignored) {
-            // a body that is not JSON counts as a message without a target
-        }
+        Object to = ((Map<?, ?>) Json.parse(body)).get("to");
         boolean ok = to != null && !to.toString().isEmpty();
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("multicast_id", (long) fcm.size());

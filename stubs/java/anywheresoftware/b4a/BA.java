@@ -174,14 +174,17 @@ public class BA {
             }
             return m.invoke(Modifier.isStatic(m.getModifiers()) ? null : eventsTarget, args(m.getParameterTypes(), params));
         } catch (InvocationTargetException e) {
-            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new RuntimeException(e.getCause());
-        } catch (RuntimeException e) {
-            throw e;
+            throw unchecked(e.getCause());
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            throw unchecked(e);
         } finally {
             senderHolder.set(prev);
         }
+    }
+
+    /** {@code t} itself when unchecked, else wrapped (rethrows what a reflective call threw). */
+    public static RuntimeException unchecked(Throwable t) {
+        return t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
     }
 
     /** Runs a resumable sub's next step; its exceptions are logged (nothing above it can catch them). */

@@ -18,7 +18,6 @@ public class Msgbox {
     }
 
     public static void dismiss(boolean onlyWhenNotModal) {
-        isDismissing = true;
         for (Dialog d : new ArrayList<>(open))
             d.dismiss();
         open.clear();

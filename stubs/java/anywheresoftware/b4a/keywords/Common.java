@@ -75,7 +75,7 @@ public class Common {
     }
 
     /** The running activity of the module of {@code ba}, or null. */
-    public static Activity liveActivity(BA ba) {
+    private static Activity liveActivity(BA ba) {
         if (ba.activity != null && !ba.activity.isFinishing())
             return ba.activity;
         BA a = ba.sharedProcessBA.activityBA == null ? null : ba.sharedProcessBA.activityBA.get();
@@ -172,12 +172,11 @@ public class Common {
         return b;
     }
 
-    /** Starts an activity module (its Class, or its name) or an Intent, from the live activity or as a new task. */
+    /** Starts an activity module (its Class) or an Intent, from the live activity or as a new task. */
     public static void StartActivity(BA ba, Object activity) {
         Activity live = liveActivity(ba);
         Context ctx = live != null ? live : BA.applicationContext;
-        Intent in = activity instanceof Intent ? (Intent) activity : new Intent(ctx, activity instanceof Class ? (Class<?>) activity
-                : forName(BA.packageName + "." + String.valueOf(activity).toLowerCase(BA.cul)));
+        Intent in = activity instanceof Intent ? (Intent) activity : new Intent(ctx, (Class<?>) activity);
         if (live == null)
             in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ctx.startActivity(in);
@@ -189,10 +188,10 @@ public class Common {
         BA.handler.post(() -> {
             BA target = moduleBA(component);
             Class<?> cls = (Class<?>) component;
-            if (Activity.class.isAssignableFrom(cls) && (target == null || target.isActivityPaused())) {
+            if (target == null || target.isActivityPaused()) {
                 BA.delayedSubs.computeIfAbsent(cls.getName(), k -> new ArrayList<>()).add(name);
                 StartActivity(ba, cls);
-            } else if (target != null)
+            } else
                 target.raiseEvent(null, name);
         });
     }
@@ -201,14 +200,6 @@ public class Common {
     public static Object CallSubNew(BA ba, Object component, String sub) {
         BA target = moduleBA(component);
         return target == null ? null : target.raiseEvent(null, sub.toLowerCase(BA.cul));
-    }
-
-    private static Class<?> forName(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     private static BA moduleBA(Object component) {
@@ -238,15 +229,9 @@ public class Common {
         }
         DialogInterface.OnClickListener click = (d, which) -> ba.raiseEvent(d, "msgbox_result", which);
         AlertDialog.Builder b = new AlertDialog.Builder(a).setMessage(message).setTitle(title).setCancelable(cancelable)
-                .setOnCancelListener(d -> ba.raiseEvent(d, "msgbox_result", DialogResponse.CANCEL));
-        if (!positive.isEmpty())
-            b.setPositiveButton(positive, click);
-        if (!cancel.isEmpty())
-            b.setNeutralButton(cancel, click);
+                .setOnCancelListener(d -> ba.raiseEvent(d, "msgbox_result", DialogResponse.CANCEL)).setPositiveButton(positive, click);
         if (!negative.isEmpty())
             b.setNegativeButton(negative, click);
-        if (icon != null && icon.IsInitialized())
-            b.setIcon(new android.graphics.drawable.BitmapDrawable(a.getResources(), icon.getObject()));
         AlertDialog d = b.create();
         Msgbox.show(d);
         return d;

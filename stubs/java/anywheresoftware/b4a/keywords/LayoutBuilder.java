@@ -4,11 +4,9 @@ package anywheresoftware.b4a.keywords;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
@@ -80,7 +78,7 @@ public class LayoutBuilder {
         try (InputStream in = ba.context.getAssets().open(name + ".bal")) {
             JSONArray views = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             Object target = ba.eventsTarget != null ? ba.eventsTarget : ba.activity;
-            Class<?> module = target != null ? target.getClass() : Class.forName(ba.className);
+            Class<?> module = target.getClass();
             HashMap<String, ViewGroup> panels = new HashMap<>();
             LinkedHashMap<String, ViewWrapperAndAnchor> map = new LinkedHashMap<>();
             for (int i = 0; i < views.length(); i++) {
@@ -118,11 +116,9 @@ public class LayoutBuilder {
             }
             return map;
         } catch (InvocationTargetException e) {
-            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new RuntimeException(e.getCause());
-        } catch (RuntimeException e) {
-            throw e;
+            throw BA.unchecked(e.getCause());
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            throw BA.unchecked(e);
         }
     }
 
@@ -163,10 +159,8 @@ public class LayoutBuilder {
             ((Common.DesignerCustomView) cv).DesignerCreateView(base, label, props);
         } else {
             cv.getClass().getMethod("_initialize", BA.class, Object.class, String.class).invoke(cv, ba, target, event);
-            Method m = Arrays.stream(cv.getClass().getMethods()).filter(x -> x.getName().equals("_designercreateview"))
-                    .findFirst().orElseThrow(() -> new NoSuchMethodException("_designercreateview"));
-            Class<?>[] t = m.getParameterTypes();
-            m.invoke(cv, arg(t[0], base), arg(t[1], label), arg(t[2], props));
+            cv.getClass().getMethod("_designercreateview", Object.class, LabelWrapper.class, Map.class)
+                    .invoke(cv, base.getObject(), label, props);
         }
         bind(module, target, vname, cv);
         View shown = base.getObject();
@@ -180,10 +174,6 @@ public class LayoutBuilder {
         return w;
     }
 
-    private static Object arg(Class<?> type, AbsObjectWrapper<?> w) {
-        return type != Object.class && type.isInstance(w) ? w : w.getObject();
-    }
-
     /** Sets the module field {@code _<name>} (static or of {@code target}) to the view's wrapper. */
     @SuppressWarnings({ "unchecked", "rawtypes" })
     private static void bind(Class<?> module, Object target, String name, Object value) throws Exception {
@@ -194,8 +184,6 @@ public class LayoutBuilder {
             return;
         }
         Object owner = Modifier.isStatic(f.getModifiers()) ? null : target;
-        if (owner == null && !Modifier.isStatic(f.getModifiers()))
-            return;
         if (f.getType().isInstance(value)) {
             f.set(owner, value);
         } else if (value instanceof ViewWrapper && AbsObjectWrapper.class.isAssignableFrom(f.getType())) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /** Helpers of designer custom views. */
-public class CustomViewWrapper extends ViewWrapper<View> {
+public class CustomViewWrapper {
     /** Puts {@code view} in place of the designer's base panel (same parent, index and layout params). */
     public static void replaceBaseWithView2(PanelWrapper base, View view) {
         ViewGroup b = base.getObject(), parent = (ViewGroup) b.getParent();

@@ -33,8 +33,7 @@ public class FirebaseNotificationsService {
             if (!store().contains("token")) {
                 String token = UUID.randomUUID().toString();
                 store().edit().putString("token", token).commit();
-                if (this.eventName.length() > 0)
-                    BA.handler.post(() -> ba.raiseEvent(null, this.eventName + "_tokenrefresh", token));
+                BA.handler.post(() -> ba.raiseEvent(null, this.eventName + "_tokenrefresh", token));
             }
         }
 

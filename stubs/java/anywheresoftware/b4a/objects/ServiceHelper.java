@@ -44,7 +44,7 @@ public class ServiceHelper {
 
         private static boolean ready(Context context) {
             Class<?> s = starter();
-            if (starterCreated || s == null || !Service.class.isAssignableFrom(s))
+            if (starterCreated || s == null)
                 return true;
             if (!starterRequested) {
                 starterRequested = true;
@@ -63,7 +63,7 @@ public class ServiceHelper {
 
         /** True: raise service_create now. The starter itself always goes on and then releases the waiting modules. */
         public static boolean startFromServiceCreate(BA processBA, boolean isStarter) {
-            if (isStarter || (BA.packageName + ".starter").equals(processBA.className)) {
+            if (isStarter) {
                 starterCreated = true;
                 for (Runnable r : waiting)
                     BA.handler.post(r);
@@ -101,10 +101,7 @@ public class ServiceHelper {
         }
 
         public static void startServiceFromReceiver(Context context, Intent intent, boolean foreground, Class<?> baClass) {
-            if (foreground)
-                context.startForegroundService(intent);
-            else
-                context.startService(intent);
+            context.startService(intent);
         }
     }
 }

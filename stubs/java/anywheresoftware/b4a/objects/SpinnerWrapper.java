@@ -4,7 +4,7 @@ package anywheresoftware.b4a.objects;
 import android.content.Context;
 import android.widget.Spinner;
 
-/** A Spinner; its text size applies to the items it shows. */
+/** A Spinner; the wrapper's text size is only kept (none is created in this project). */
 public class SpinnerWrapper extends ViewWrapper<SpinnerWrapper.B4ASpinner> {
     public float getTextSize() {
         return getObject().textSize;
@@ -12,10 +12,9 @@ public class SpinnerWrapper extends ViewWrapper<SpinnerWrapper.B4ASpinner> {
 
     public void setTextSize(float size) {
         getObject().textSize = size;
-        getObject().requestLayout();
     }
 
-    /** The native spinner, keeping the item text size. */
+    /** The native spinner, keeping the text size. */
     public static class B4ASpinner extends Spinner {
         public float textSize = 16;
 

@@ -16,7 +16,7 @@ import anywheresoftware.b4a.BALayout;
  * what was set before any layout pass.
  */
 public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
-    /** View id counter, reset by each new activity. */
+    /** Reset by each new activity; no view ids are given out here. */
     public static int lastId;
 
     /** Creates the native view with {@code ba.context}; {@code <event>_click} is raised only if that sub exists. */

@@ -26,7 +26,7 @@ public class JavaObject extends AbsObjectWrapper<Object> {
 
     /** The current Activity of the BA (else its context). */
     public JavaObject InitializeContext(BA ba) {
-        BA live = ba.sharedProcessBA != null && ba.sharedProcessBA.activityBA != null ? ba.sharedProcessBA.activityBA.get() : null;
+        BA live = ba.sharedProcessBA.activityBA != null ? ba.sharedProcessBA.activityBA.get() : null;
         setObject(ba.activity != null ? ba.activity : live != null && live.activity != null ? live.activity : ba.context);
         return this;
     }

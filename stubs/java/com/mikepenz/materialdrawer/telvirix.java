@@ -45,7 +45,7 @@ public class telvirix {
     public void Initialize(BA ba, String eventName) {
         this.ba = ba;
         ev = eventName.toLowerCase(BA.cul);
-        activity = ba.activity != null ? ba.activity : (Activity) ba.context;
+        activity = ba.activity;
     }
 
     public void withDrawerGravity(int gravity) { this.gravity = gravity; }

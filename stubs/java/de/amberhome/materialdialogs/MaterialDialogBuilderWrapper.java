@@ -62,7 +62,7 @@ public class MaterialDialogBuilderWrapper {
     public void ItemsCallbackSingleChoice(int selectedIndex) { selected = selectedIndex; }
 
     public void Show() {
-        Context context = ba.activity != null ? ba.activity : ba.context;
+        Context context = ba.context;
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         MaterialDialogWrapper dialog = new MaterialDialogWrapper();
         if (title != null) builder.setTitle(title);

@@ -34,30 +34,20 @@ public class anotherprogressbar extends B4AClass.ImplB4AClass implements BA.SubD
         return BA.SubDelegator.SubNotFound;
     }
 
-public Object _mcallback = null;
-public String _meventname = "";
 public PanelWrapper _mbase = null;
 public ProgressBar _pb = null;
 public LabelWrapper _lblvalue = null;
 public String  _class_globals() throws Exception{
-_mcallback = new Object();
-_meventname = "";
 _mbase = new PanelWrapper();
 _lblvalue = new LabelWrapper();
 return "";
 }
 public String  _initialize(BA _ba,Object _callback,String _eventname) throws Exception{
 innerInitialize(_ba);
-_mcallback = _callback;
-_meventname = _eventname;
 return "";
 }
 public String  _designercreateview(Object _base,LabelWrapper _lbl,Map _props) throws Exception{
-if (_base instanceof PanelWrapper) { 
-_mbase = (PanelWrapper) _base;
- }else {
 _mbase = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(_base));
- };
 _pb = new ProgressBar(((View)_mbase.getObject()).getContext(),null,android.R.attr.progressBarStyleHorizontal);
 _pb.setMax(100);
 _mbase.AddView((View)(_pb),(int) (0),Common.DipToCurrent((int) (4)),(int) (-1),Common.DipToCurrent((int) (16)));

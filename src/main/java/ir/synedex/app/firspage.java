@@ -412,8 +412,9 @@ return "";
 }
 /**
  * One row per record of the reply: a label with the record's name, raising <ev>_click, with the record as tag.
+ * Returns the records.
  */
-public static String  _fill(PanelWrapper _pnl,String _body,String _ev) throws Exception{
+public static List  _fill(PanelWrapper _pnl,String _body,String _ev) throws Exception{
 List _items = null;
 Map _m = null;
 LabelWrapper _row = null;
@@ -437,17 +438,14 @@ _pnl.AddView((View)(_row.getObject()),Common.PerXToCurrent((float) (2),mostCurre
  }
 };
 _pnl.setHeight((int) (_items.getSize()*Common.DipToCurrent((int) (52))));
-return "";
+return _items;
 }
 /**
  * Each shop's admin and FCM token go to table admins, where the lists find the token of a product's shop.
  */
-public static String  _syncadmins(String _body) throws Exception{
-List _items = null;
+public static String  _syncadmins(List _items) throws Exception{
 Map _m = null;
 int _i = 0;
-mostCurrent._parser.Initialize(_body);
-_items = mostCurrent._parser.NextArray();
 {
 final int limit3 = (int) (_items.getSize()-1);
 for (_i = 0 ; _i <= limit3 ; _i++ ) {
@@ -508,8 +506,7 @@ case 0: {
 _fill(mostCurrent._pnlcat,_response.getString(),"catagory");
  break; }
 case 1: {
-_fill(mostCurrent._pnlshop,_response.getString(),"shop");
-_syncadmins(_response.getString());
+_syncadmins(_fill(mostCurrent._pnlshop,_response.getString(),"shop"));
  break; }
 }
 ;
@@ -529,7 +526,7 @@ _btn.setTextColor(_inactive_color);
 return "";
 }
 /**
- * "H:MM" before ten o'clock, else "HH:MM": the two forms the shop-hours checks parse.
+ * The time of day as "HH:MM" (DateTime.Time cut after the minutes), as the shop-hours checks parse it.
  */
 public static String  _settime() throws Exception{
 String _t = "";

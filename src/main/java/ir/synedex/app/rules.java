@@ -248,13 +248,7 @@ return "";
  * The district comes from the profile reply that cart read (cart._std); prepayment1 prices delivery by it.
  */
 public static String  _accept_click() throws Exception{
-try {
 prepayment1._disctrict = (int) (BA.ObjectToNumber(cart._std));
- } 
-       catch (Exception e) {
-			processBA.setLastException(e);
-Common.LogImpl("3rules01",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
- };
 mostCurrent._activity.Finish();
 Common.StartActivity(processBA,(Object)(prepayment1.getObject()));
 return "";

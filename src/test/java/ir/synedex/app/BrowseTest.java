@@ -77,8 +77,8 @@ public class BrowseTest {
         assertTrue(h.top() instanceof firspage);
         h.tap("لبنیات");
         drawer(h, "درباره ما");
-        assertTrue(h.top() instanceof aboute);
-        h.back();
+        assertTrue(h.screen(), h.top() instanceof aboute && h.screen().contains("نسخه " + main._appversion));
+        h.tap("back");
         drawer(h, "پیام ها");
         assertTrue(h.top() instanceof regester);
         h.back();

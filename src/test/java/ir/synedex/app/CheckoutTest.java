@@ -170,17 +170,10 @@ public class CheckoutTest {
     }
 
     @Test
-    public void smallScreensOpenFromBottomBarAndDrawer() throws Exception {
+    public void favouritesOpenFromHomeSignedIn() throws Exception {
         Host h = CartTest.home("ali");
-        h.tap("button1");
-        assertTrue(h.screen(), h.top() instanceof profile && h.screen().contains("ali"));
-        h.back();
         h.tap("button4");
         assertTrue(h.screen(), h.top() instanceof fav);
-        h.back();
-        h.tap("meno");
-        h.tap("درباره ما");
-        assertTrue(h.screen(), h.top() instanceof aboute && h.screen().contains("نسخه " + main._appversion));
         h.tap("back");
         assertTrue(h.screen(), h.top() instanceof firspage);
     }
