@@ -84,6 +84,11 @@ public class WrappersTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main loop a second on: animations end, clicks are no longer quick. */
+    void aSecondLater() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     @Test
     public void dropDownRaisesItemSelectedAndNothingSelected() {
         B4ADropDownView dd = new B4ADropDownView();
@@ -149,7 +154,7 @@ public class WrappersTest {
         zoom.DispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, at, 90, 110));
         zoom.DispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, at, 50, 150));
         zoom.DispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, at, 50, 150));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        aSecondLater();
         assertEquals("[zoom true true, zoom false true]", events.toString());
     }
 
@@ -172,10 +177,10 @@ public class WrappersTest {
         ImageView img = new ImageView(activity);
         root.addView(img, new BALayout.LayoutParams(0, 0, 200, 200));
         Amir_ZoomHelper.SetDoubleClickListener(ba, "img", img, 300);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        aSecondLater();
         img.performClick();
         img.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        aSecondLater();
         img.performClick();
         assertEquals("[click, click, double, click]", events.toString());
     }
