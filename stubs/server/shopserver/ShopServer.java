@@ -275,6 +275,10 @@ public final class ShopServer {
                     }
                     return Json.write(out);
                 }
+                if (type.equals("edit")) { // editprofile saves the user's details
+                    for (String k : new String[] {"name", "district", "phone", "mail", "adress"}) u.put(k, q.getOrDefault(k, ""));
+                    return "OK";
+                }
                 u.put(type, 1L); // discount or firstdis: the user has now used that code
                 return "OK";
             }

@@ -6,6 +6,10 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import sylavio.retrofit.Amir_ResponseBody;
+import sylavio.retrofit.Builder;
+import sylavio.retrofit.Retrofit;
+import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
@@ -20,6 +24,10 @@ import anywheresoftware.b4a.keywords.constants.Gravity;
 import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
+import anywheresoftware.b4a.objects.collections.JSONParser;
+import anywheresoftware.b4a.objects.collections.List;
+import anywheresoftware.b4a.objects.collections.Map;
+import anywheresoftware.b4a.objects.preferenceactivity;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -186,11 +194,26 @@ public class editprofile extends AppCompatActivity implements B4AActivity {
     }
 
 public static int _check = 0;
+public static String _dis = "";
+public static String[] _districtnames = null;
 public PanelWrapper _toolbar = null;
 public LabelWrapper _back = null;
 public LabelWrapper _lbl = null;
+public com.example.hitex_textfieldboxes.Hitex_TextFieldBoxes _name = null;
+public com.example.hitex_textfieldboxes.Hitex_TextFieldBoxes _phone = null;
+public com.example.hitex_textfieldboxes.Hitex_TextFieldBoxes _mail = null;
+public com.example.hitex_textfieldboxes.Hitex_TextFieldBoxes _adress = null;
+public LabelWrapper _district = null;
+public LabelWrapper _save = null;
+public de.amberhome.materialdialogs.MaterialDialogBuilderWrapper _districts = null;
+public preferenceactivity.PreferenceManager _profileset = null;
+public Retrofit _retrofit = null;
+public JSONParser _parser = null;
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
+com.example.hitex_textfieldboxes.Hitex_TextFieldBoxes[] _fields = null;
+String[] _labels = null;
+int _i = 0;
 mostCurrent._toolbar.Initialize(mostCurrent.activityBA, "Toolbar");
 mostCurrent._toolbar.setColor(((int) 0xff4871ff));
 mostCurrent._activity.AddView((android.view.View) (mostCurrent._toolbar.getObject()), (int) (0), (int) (0), (int) (-1), cod._toolbarheight(mostCurrent.activityBA));
@@ -208,6 +231,34 @@ mostCurrent._lbl.setTextSize((float) (20));
 mostCurrent._lbl.setGravity(Gravity.CENTER_VERTICAL);
 mostCurrent._lbl.setTypeface(cod._font.getObject());
 mostCurrent._lbl.setText(BA.ObjectToCharSequence("ویرایش پروفایل"));
+_fields = new com.example.hitex_textfieldboxes.Hitex_TextFieldBoxes[]{mostCurrent._name,mostCurrent._phone,mostCurrent._mail,mostCurrent._adress};
+_labels = new String[]{"نام و نام خانوادگی:","شماره تماس:","ایمیل:","آدرس:"};
+for (_i = 0; _i <= 3; _i++) {
+_fields[_i].Initialize(mostCurrent.activityBA,"");
+mostCurrent._activity.AddView((android.view.View) (_fields[_i].getObject()), Common.PerXToCurrent((float) (5), mostCurrent.activityBA), (int) (mostCurrent._toolbar.getHeight() + _i * Common.PerYToCurrent((float) (12), mostCurrent.activityBA)), Common.PerXToCurrent((float) (90), mostCurrent.activityBA), Common.PerYToCurrent((float) (12), mostCurrent.activityBA));
+_fields[_i].setLabelText(_labels[_i]);
+_fields[_i].getExtendedEditText().setTypeface(cod._font.getObject());
+}
+mostCurrent._district.Initialize(mostCurrent.activityBA, "district");
+mostCurrent._activity.AddView((android.view.View) (mostCurrent._district.getObject()), Common.PerXToCurrent((float) (5), mostCurrent.activityBA), (int) (mostCurrent._adress.getTop() + mostCurrent._adress.getHeight()), Common.PerXToCurrent((float) (90), mostCurrent.activityBA), Common.DipToCurrent((int) (48)));
+mostCurrent._district.setTypeface(cod._font.getObject());
+mostCurrent._district.setTextSize((float) (16));
+mostCurrent._district.setGravity(Gravity.CENTER);
+mostCurrent._district.setText(BA.ObjectToCharSequence("منطقه را انتخاب کنید"));
+mostCurrent._save.Initialize(mostCurrent.activityBA, "save");
+mostCurrent._activity.AddView((android.view.View) (mostCurrent._save.getObject()), Common.PerXToCurrent((float) (10), mostCurrent.activityBA), (int) (Common.PerYToCurrent((float) (100), mostCurrent.activityBA) - Common.DipToCurrent((int) (64))), Common.PerXToCurrent((float) (80), mostCurrent.activityBA), Common.DipToCurrent((int) (48)));
+mostCurrent._save.setColor(((int) 0xff4871ff));
+mostCurrent._save.setTextColor(Colors.White);
+mostCurrent._save.setGravity(Gravity.CENTER);
+mostCurrent._save.setTypeface(cod._font.getObject());
+mostCurrent._save.setText(BA.ObjectToCharSequence("ذخیره"));
+_dis = "0";
+Builder _builder = new Builder();
+_builder.Initialize(processBA).baseUrl(cod._basulr);
+_builder.OkHttpTLSCompat().connectTimeout((int) (1500));
+mostCurrent._retrofit.Initialize(processBA,_builder);
+mostCurrent._retrofit.Sender = "profile";
+mostCurrent._retrofit.Post("retrofit","Profile.php",(java.util.Map)(Common.createMap(new Object[] {(Object)("type"),(Object)("profile"),(Object)("username"),(Object)(mostCurrent._profileset.GetString("username"))}).getObject()));
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -220,14 +271,90 @@ public static String  _back_click() throws Exception{
 mostCurrent._activity.Finish();
 return "";
 }
+/**
+ * The districts as prepayment1 prices them: item i is district i + 1.
+ */
+public static String  _district_click() throws Exception{
+mostCurrent._districts.Initialize(mostCurrent.activityBA,"districts");
+mostCurrent._districts.Title(BA.ObjectToCharSequence("منطقه :"));
+mostCurrent._districts.Items((CharSequence[])(_districtnames));
+mostCurrent._districts.ItemsGravity(mostCurrent._districts.GRAVITY_END);
+mostCurrent._districts.ItemsCallbackSingleChoice((int) (Double.parseDouble(_dis) - 1));
+mostCurrent._districts.Show();
+return "";
+}
+public static String  _districts_singlechoiceitemselected(de.amberhome.materialdialogs.MaterialDialogWrapper _dialog,int _index,String _item) throws Exception{
+_dis = BA.NumberToString(_index + 1);
+mostCurrent._district.setText(BA.ObjectToCharSequence(_item));
+return "";
+}
 public static String  _globals() throws Exception{
 mostCurrent._toolbar = new PanelWrapper();
 mostCurrent._back = new LabelWrapper();
 mostCurrent._lbl = new LabelWrapper();
+mostCurrent._name = new com.example.hitex_textfieldboxes.Hitex_TextFieldBoxes();
+mostCurrent._phone = new com.example.hitex_textfieldboxes.Hitex_TextFieldBoxes();
+mostCurrent._mail = new com.example.hitex_textfieldboxes.Hitex_TextFieldBoxes();
+mostCurrent._adress = new com.example.hitex_textfieldboxes.Hitex_TextFieldBoxes();
+mostCurrent._district = new LabelWrapper();
+mostCurrent._save = new LabelWrapper();
+mostCurrent._districts = new de.amberhome.materialdialogs.MaterialDialogBuilderWrapper();
+mostCurrent._profileset = new preferenceactivity.PreferenceManager();
+mostCurrent._retrofit = new Retrofit();
+mostCurrent._parser = new JSONParser();
 return "";
 }
 public static String  _process_globals() throws Exception{
 _check = 0;
+_dis = "";
+_districtnames = new String[]{"ناحیه 1","ناحیه 2","شهرک صنعتی","شهرک های دیگر"};
+return "";
+}
+/**
+ * The gate in cart refuses an empty name and district "0", so nothing is saved then.
+ */
+public static String  _save_click() throws Exception{
+if ((mostCurrent._name.getExtendedEditText().getText().trim()).equals("") || (_dis).equals("0")) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence("لطفا نام و منطقه خود را وارد کنید"),Common.False);
+return "";
+ };
+mostCurrent._retrofit.Sender = "edit";
+mostCurrent._retrofit.Post("retrofit","Profile.php",(java.util.Map)(Common.createMap(new Object[] {(Object)("type"),(Object)("edit"),(Object)("username"),(Object)(mostCurrent._profileset.GetString("username")),(Object)("name"),(Object)(mostCurrent._name.getExtendedEditText().getText().trim()),(Object)("phone"),(Object)(mostCurrent._phone.getExtendedEditText().getText()),(Object)("mail"),(Object)(mostCurrent._mail.getExtendedEditText().getText()),(Object)("adress"),(Object)(mostCurrent._adress.getExtendedEditText().getText()),(Object)("district"),(Object)(_dis)}).getObject()));
+return "";
+}
+public static String  _retrofit_onerror(String _message,int _responsecode) throws Exception{
+Common.LogImpl("0",_message,0);
+return "";
+}
+public static String  _retrofit_onnext(Amir_ResponseBody _response) throws Exception{
+List _list = null;
+Map _mp = null;
+if ((BA.ObjectToString(Common.Sender(mostCurrent.activityBA))).equals("edit")) { 
+mostCurrent._profileset.SetString("names",mostCurrent._name.getExtendedEditText().getText().trim());
+// With _check = 1 this goes on as cart's gate does for a complete profile.
+if (_check==1) { 
+cart._stt = mostCurrent._name.getExtendedEditText().getText().trim();
+cart._std = _dis;
+mostCurrent._activity.Finish();
+Common.StartActivity(processBA,(Object)(rules.getObject()));
+ }else {
+mostCurrent._activity.Finish();
+ };
+return "";
+ };
+mostCurrent._parser.Initialize(_response.getString());
+_list = mostCurrent._parser.NextArray();
+if (_list.getSize()>0) { 
+_mp = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_list.Get(0)));
+mostCurrent._name.getExtendedEditText().setText(BA.ObjectToCharSequence(_mp.Get((Object)("name"))));
+mostCurrent._phone.getExtendedEditText().setText(BA.ObjectToCharSequence(_mp.Get((Object)("phone"))));
+mostCurrent._mail.getExtendedEditText().setText(BA.ObjectToCharSequence(_mp.Get((Object)("mail"))));
+mostCurrent._adress.getExtendedEditText().setText(BA.ObjectToCharSequence(_mp.Get((Object)("adress"))));
+_dis = BA.ObjectToString(_mp.Get((Object)("district")));
+if ((_dis).equals("0") == false) { 
+mostCurrent._district.setText(BA.ObjectToCharSequence(_districtnames[(int) (Double.parseDouble(_dis) - 1)]));
+ };
+ };
 return "";
 }
 }
