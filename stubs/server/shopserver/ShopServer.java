@@ -232,6 +232,17 @@ public final class ShopServer {
                 long cat = num(q.getOrDefault("Catagoryid", ""), -1);
                 return products(base, p -> num(p, "category") == cat, by("id", true), Integer.MAX_VALUE);
             }
+            case "ShowKala": { // one product for showkala, with its shop's token and its choices (colours or sizes)
+                Map<String, Object> p = find("products", "id", q.getOrDefault("id", ""));
+                List<Object> out = new ArrayList<>();
+                if (p != null) {
+                    Map<String, Object> o = product(p, base);
+                    o.put("token", str(shopOf(p), "token"));
+                    o.put("choices", p.getOrDefault("choices", List.of()));
+                    out.add(o);
+                }
+                return Json.write(out);
+            }
             case "search": {
                 String text = q.getOrDefault("search", "").trim().toLowerCase();
                 long min = num(q.getOrDefault("min", "0"), 0), max = num(q.getOrDefault("max", ""), Long.MAX_VALUE);
@@ -284,6 +295,11 @@ public final class ShopServer {
             }
             case "usersmessages":
                 if (type.equals("takhfif")) return Json.write(table("discounts"));
+                if (type.equals("message")) { // the user's messages, oldest first
+                    List<Object> out = new ArrayList<>();
+                    for (Map<String, Object> m : table("messages")) if (str(m, "username").equals(user)) out.add(m);
+                    return Json.write(out);
+                }
                 return Json.write(List.of(db.get("delivery"))); // peik
             case "paymant":
                 return paymant(q, base);

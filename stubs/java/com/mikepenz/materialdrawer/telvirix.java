@@ -92,6 +92,7 @@ public class telvirix {
         ImageView image = new ImageView(activity);
         image.setImageDrawable(profileIcon);
         image.setOnClickListener(v -> ba.raiseEvent(v, ev + "_onprofileimageclick", profileId));
+        image.setContentDescription("profile image");
         box.addView(image, new LinearLayout.LayoutParams(dp(compact ? 48 : 64), dp(compact ? 48 : 64)));
         LinearLayout texts = new LinearLayout(activity);
         texts.setOrientation(LinearLayout.VERTICAL);

@@ -35,9 +35,10 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
- * Profile screen: shows the signed-in username (pref "username") and that user's orders (payment.php type
- * userorders); tapping one opens it in factordetail. _mesc is the unread-message count the badges
- * read, _tabt the tab the drawer and firebasemessaging ask for.
+ * Profile screen: tab 1 lists the signed-in user's messages (usersmessages.php type message), newest first; tab 2
+ * shows the username (pref "username") and that user's orders (payment.php type userorders), where tapping one
+ * opens it in factordetail. _mesc is the count of the user's messages not yet listed on tab 1 (the badges read it),
+ * _tabt the tab the drawer and firebasemessaging ask for.
  */
 public class profile extends AppCompatActivity implements B4AActivity {
     public static profile mostCurrent;
@@ -207,6 +208,7 @@ public LabelWrapper _lbl = null;
 public LabelWrapper _lbluser = null;
 public preferenceactivity.PreferenceManager _profileset = null;
 public ScrollViewWrapper _orders = null;
+public ScrollViewWrapper _messages = null;
 public Retrofit _retrofit = null;
 public JSONParser _parser = null;
 
@@ -235,6 +237,8 @@ mostCurrent._lbluser.setTextSize((float) (16));
 mostCurrent._lbluser.setText(BA.ObjectToCharSequence(mostCurrent._profileset.GetString("username")));
 mostCurrent._orders.Initialize(mostCurrent.activityBA,(int) (0));
 mostCurrent._activity.AddView((android.view.View) (mostCurrent._orders.getObject()), (int) (0), (int) (mostCurrent._lbluser.getTop() + mostCurrent._lbluser.getHeight() + Common.DipToCurrent((int) (8))), (int) (-1), (int) (-1));
+mostCurrent._messages.Initialize(mostCurrent.activityBA,(int) (0));
+mostCurrent._activity.AddView((android.view.View) (mostCurrent._messages.getObject()), (int) (0), (int) (mostCurrent._toolbar.getHeight() + Common.DipToCurrent((int) (8))), (int) (-1), (int) (-1));
 Builder _builder = new Builder();
 _builder.Initialize(processBA).baseUrl(cod._basulr);
 _builder.OkHttpTLSCompat().connectTimeout((int) (1500));
@@ -248,7 +252,25 @@ return "";
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
+/**
+ * The tab is applied here: the drawer sets _tabt just after StartActivity, and a push sets it while this screen may
+ * be running. Tab 1 shows the messages, any other the user and the orders.
+ */
 public static String  _activity_resume() throws Exception{
+if (_tabt==1) { 
+mostCurrent._lbl.setText(BA.ObjectToCharSequence("پیام ها"));
+mostCurrent._lbluser.setVisible(Common.False);
+mostCurrent._orders.setVisible(Common.False);
+mostCurrent._messages.setVisible(Common.True);
+if ((mostCurrent._profileset.GetString("username")).equals("") == false) { 
+_user_message();
+ };
+ }else {
+mostCurrent._lbl.setText(BA.ObjectToCharSequence("پروفایل"));
+mostCurrent._lbluser.setVisible(Common.True);
+mostCurrent._orders.setVisible(Common.True);
+mostCurrent._messages.setVisible(Common.False);
+ };
 return "";
 }
 public static String  _back_click() throws Exception{
@@ -262,6 +284,7 @@ mostCurrent._lbl = new LabelWrapper();
 mostCurrent._lbluser = new LabelWrapper();
 mostCurrent._profileset = new preferenceactivity.PreferenceManager();
 mostCurrent._orders = new ScrollViewWrapper();
+mostCurrent._messages = new ScrollViewWrapper();
 mostCurrent._retrofit = new Retrofit();
 mostCurrent._parser = new JSONParser();
 return "";
@@ -272,13 +295,16 @@ _tabt = 0;
 return "";
 }
 /**
- * firebasemessaging queues the next three subs (CallSubDelayed) when a message for the user arrives. The screen
- * has no message tab; usershop reloads the order list.
+ * firebasemessaging queues the next three subs (CallSubDelayed) when a message for the user arrives. The count
+ * comes with the messages: the reply to user_message sets _mesc (see retrofit_onnext).
  */
 public static String  _mes_count() throws Exception{
+_user_message();
 return "";
 }
 public static String  _user_message() throws Exception{
+mostCurrent._retrofit.Sender = "user_message";
+mostCurrent._retrofit.Post("retrofit","usersmessages.php",(java.util.Map)(Common.createMap(new Object[] {(Object)("type"),(Object)("message"),(Object)("username"),(Object)(mostCurrent._profileset.GetString("username"))}).getObject()));
 return "";
 }
 public static String  _usershop() throws Exception{
@@ -299,6 +325,7 @@ List _list = null;
 Map _mp = null;
 LabelWrapper _row = null;
 int _i = 0;
+int _listed = 0;
 mostCurrent._parser.Initialize(_response.getString());
 _list = mostCurrent._parser.NextArray();
 if ((BA.ObjectToString(Common.Sender(mostCurrent.activityBA))).equals("profile")) { 
@@ -307,6 +334,30 @@ _mp = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_list.Get(0
 mostCurrent._profileset.SetString("names",BA.ObjectToString(_mp.Get((Object)("name"))));
 mostCurrent._lbluser.setText(BA.ObjectToCharSequence(mostCurrent._profileset.GetString("username")+" - "+mostCurrent._profileset.GetString("names")));
  };
+return "";
+ };
+// The user's messages, oldest first as the server keeps them, are listed newest first. Those that arrive while tab
+// 1 is shown count as listed (pref mesread keeps how many); _mesc is the number not yet listed.
+if ((BA.ObjectToString(Common.Sender(mostCurrent.activityBA))).equals("user_message")) { 
+mostCurrent._messages.getPanel().RemoveAllViews();
+for (_i = 0; _i <= _list.getSize() - 1; _i++) {
+_mp = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_list.Get(_list.getSize() - 1 - _i)));
+_row = new LabelWrapper();
+_row.Initialize(mostCurrent.activityBA,"");
+_row.setTypeface(cod._font.getObject());
+_row.setTextSize((float) (14));
+_row.setGravity(Gravity.CENTER_VERTICAL);
+_row.setText(BA.ObjectToCharSequence(BA.ObjectToString(_mp.Get((Object)("text")))+Common.CRLF+BA.ObjectToString(_mp.Get((Object)("date")))));
+mostCurrent._messages.getPanel().AddView((android.view.View) (_row.getObject()), Common.DipToCurrent((int) (16)), (int) (_i * Common.DipToCurrent((int) (72))), (int) (Common.PerXToCurrent((float) (100), mostCurrent.activityBA) - Common.DipToCurrent((int) (32))), Common.DipToCurrent((int) (72)));
+}
+mostCurrent._messages.getPanel().setHeight((int) (_list.getSize() * Common.DipToCurrent((int) (72))));
+if (mostCurrent._messages.getVisible()) { 
+mostCurrent._profileset.SetString("mesread",BA.NumberToString(_list.getSize()));
+ };
+if ((mostCurrent._profileset.GetString("mesread")).equals("") == false) { 
+_listed = (int) (Double.parseDouble(mostCurrent._profileset.GetString("mesread")));
+ };
+_mesc = BA.NumberToString(_list.getSize() - _listed);
 return "";
  };
 mostCurrent._orders.getPanel().RemoveAllViews();

@@ -233,7 +233,7 @@ public class Host {
 
     void collect(View v, String text, List<View> hits) {
         if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) hits.add(v);
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText())) || text.equals(String.valueOf(v.getContentDescription()))) hits.add(v);
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), text, hits);
     }
@@ -314,7 +314,7 @@ public class Host {
     static void dump(View v, Map<View, String> names, String indent, StringBuilder sb) {
         if (v.getVisibility() != View.VISIBLE) return;
         String name = names.get(v);
-        String text = v instanceof TextView ? String.valueOf(((TextView) v).getText()) : "";
+        String text = v instanceof TextView ? String.valueOf(((TextView) v).getText()) : v.getContentDescription() != null ? "[" + v.getContentDescription() + "]" : "";
         if (name != null || text.length() > 0)
             sb.append(indent).append(name == null ? "" : name).append(text.isEmpty() ? "" : " \"" + text.replace('\n', ' ') + "\"").append('\n');
         if (v instanceof ViewGroup)
