@@ -22,13 +22,7 @@ public class EditProfileTest {
     @Test
     public void newUserCompletesTheProfileAndGoesOnToPay() throws Exception {
         Host h = LoginTest.open();
-        h.tap("loginnouser");
-        String name = "n" + System.nanoTime() % 1000000;
-        h.type("regusername", name);
-        h.type("regtel", "09121234567");
-        h.type("regpass", "secret1");
-        h.tap("regsend");
-        h.until(() -> h.top() instanceof firspage);
+        String name = LoginTest.register(h);
         CartTest.add("شیر کم چرب", 2, 12000, "فروشگاه مهر", "mehr", CartTest.LATER, 20, 1);
         h.tap("button3");
         h.until(() -> h.top() instanceof cart);

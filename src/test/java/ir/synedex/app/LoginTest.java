@@ -75,9 +75,8 @@ public class LoginTest {
         assertEquals("", pref());
     }
 
-    @Test
-    public void registerStoresTheUserPostsItsDateAndCloses() throws Exception {
-        Host h = open();
+    /** Registers a new user (phone 09121234567, password secret1) on the registration screen; returns its name. */
+    static String register(Host h) {
         h.tap("loginnouser");
         String name = "u" + System.nanoTime() % 1000000;
         h.type("regusername", name);
@@ -85,6 +84,13 @@ public class LoginTest {
         h.type("regpass", "secret1");
         h.tap("regsend");
         h.until(() -> h.top() instanceof firspage);
+        return name;
+    }
+
+    @Test
+    public void registerStoresTheUserPostsItsDateAndCloses() throws Exception {
+        Host h = open();
+        String name = register(h);
         assertEquals("ثبت نام با موفقیت انجام شد", h.toast());
         assertEquals(name, pref());
         assertEquals("OK", login(name, "secret1"));
