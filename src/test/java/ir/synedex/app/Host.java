@@ -273,6 +273,7 @@ public class Host {
     /** Presses a dialog's button (-1 positive, -2 negative, -3 neutral) or, for 0 and up, picks that list item. */
     public void answer(int which) {
         Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) throw new AssertionError("no dialog is showing");
         if (which >= 0) shadowOf((AlertDialog) d).clickOnItem(which);
         else ((AlertDialog) d).getButton(which).performClick();
         settle();
