@@ -637,8 +637,8 @@ if ((prepayment1._cartprice>_t.shart)) {
 mostCurrent._retrofit.Sender = "discount";
 mostCurrent._retrofit.Post("retrofit","Profile.php",(java.util.Map)mostCurrent.__c.createMap(new Object[] {(Object)("type"),(Object)("discount"),(Object)("username"),(Object)(mostCurrent._profileset.GetString("username"))}).getObject());
 mostCurrent._disprice.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_t.mizan),(int) (0),(int) (0))+"تومان "));
-mostCurrent._finalprice.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(prepayment1._cartprice-Double.parseDouble(_t.mizan),(int) (0),(int) (0))+" تومان "));
-mostCurrent._payments._finalpricep = (long) (prepayment1._cartprice-Double.parseDouble(_t.mizan));
+mostCurrent._finalprice.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._payments._finalpricep-Double.parseDouble(_t.mizan),(int) (0),(int) (0))+" تومان "));
+mostCurrent._payments._finalpricep = (long) (mostCurrent._payments._finalpricep-Double.parseDouble(_t.mizan));
 mostCurrent._btndiscount.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("حداقل میزان خرید شما برای استفاده از این تخفیف باید "+anywheresoftware.b4a.keywords.Common.NumberFormat((double) (_t.shart),(int) (0),(int) (0))+" تومان  باید باشد "),anywheresoftware.b4a.keywords.Common.False);
@@ -658,9 +658,9 @@ if ((prepayment1._cartprice>_t.shart)) {
 mostCurrent._retrofit.Sender = "firstdis";
 mostCurrent._retrofit.Post("retrofit","Profile.php",(java.util.Map)mostCurrent.__c.createMap(new Object[] {(Object)("type"),(Object)("firstdis"),(Object)("username"),(Object)(mostCurrent._profileset.GetString("username"))}).getObject());
 mostCurrent._disprice.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_t.mizan),(int) (0),(int) (0))+"تومان "));
-mostCurrent._finalprice.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(prepayment1._cartprice-Double.parseDouble(_t.mizan),(int) (0),(int) (0))+" تومان "));
+mostCurrent._finalprice.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._payments._finalpricep-Double.parseDouble(_t.mizan),(int) (0),(int) (0))+" تومان "));
 mostCurrent._payments._discount = _t.mizan;
-mostCurrent._payments._finalpricep = (long) (prepayment1._cartprice-Double.parseDouble(_t.mizan));
+mostCurrent._payments._finalpricep = (long) (mostCurrent._payments._finalpricep-Double.parseDouble(_t.mizan));
 mostCurrent._btndiscount.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("حداقل میزان خرید شما برای استفاده از این تخفیف باید "+anywheresoftware.b4a.keywords.Common.NumberFormat((double) (_t.shart),(int) (0),(int) (0))+" تومان  باید باشد "),anywheresoftware.b4a.keywords.Common.False);

@@ -136,6 +136,10 @@ public class CheckoutTest {
         assertEquals("", prepayment1.mostCurrent._finalprice.getText());
     }
 
+    static String discounted() {
+        return prepayment1.mostCurrent._disprice.getText() + "|" + prepayment1.mostCurrent._finalprice.getText() + "|" + payments._finalpricep;
+    }
+
     void code(Host h, String text) {
         h.type("discount", text);
         h.tap("btndiscount");
@@ -151,10 +155,13 @@ public class CheckoutTest {
         code(h, "OFF10");
         assertTrue(h.toast(), h.toast().startsWith("حداقل میزان خرید شما برای استفاده از این تخفیف باید 50,000"));
         code(h, "آنی شاپ");
-        assertEquals("5,000تومان |35,000 تومان |35000", prepayment1.mostCurrent._disprice.getText() + "|"
-                + prepayment1.mostCurrent._finalprice.getText() + "|" + payments._finalpricep);
+        assertEquals("5,000تومان |50,000 تومان |50000", discounted()); // the cart and the fee, less the code
         assertEquals("5000", payments._discount);
         assertFalse(((android.view.View) prepayment1.mostCurrent._btndiscount.getObject()).isEnabled());
+        h.back();
+        bill(h, 1, 160000); // free delivery: the code comes off the cart alone
+        code(h, "OFF10");
+        assertEquals("10,000تومان |150,000 تومان |150000", discounted());
         h.back();
         prepayment1._firsdis = 1;
         prepayment1._disc = 1;
