@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,8 +90,7 @@ public class BrowseTest {
         drawer(h, NEWEST); // the drawer is built when a screen opens: log out shows for a user signed in by then
         drawer(h, "خارج شدن از پروفایل");
         assertEquals("", new PreferenceManager().GetString("username"));
-        // finishAffinity: Robolectric finishes only the screen that calls it, not those below
-        assertTrue(h.stack.stream().noneMatch(c -> c.get() instanceof allpost));
+        assertTrue(h.screen(), h.stack.isEmpty()); // finishAffinity closes the whole task
     }
 
     @Test
@@ -106,10 +104,7 @@ public class BrowseTest {
         h.answer(3); // cheapest first
         h.until(() -> titles(h, "lv").startsWith("گوجه فرنگی|سیب قرمز|موز|"));
         assertEquals("dasti", new PreferenceManager().GetString("typesort"));
-        java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener"); // a pull, as the layout reports it
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(h.find("lv", 0).getParent())).onRefresh();
-        h.settle();
+        h.pull("lv");
         assertTrue(titles(h, "lv").startsWith("گوجه فرنگی|سیب قرمز|موز|"));
         assertEquals(6, allpost.mostCurrent._itemlist.getSize());
         h.tap("carticon");

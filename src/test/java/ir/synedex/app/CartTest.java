@@ -7,11 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,10 +68,7 @@ public class CartTest {
         add("موز", 1, 60000, "میوه سرا", "miveh", System.currentTimeMillis() - 1000, 30, 5);
         h.tap("button2");
         h.until(() -> h.top() instanceof search);
-        EditText e = h.top().findViewById(com.telvirix.floatingsearchview.R.id.search_bar_text);
-        e.setText("شیر");
-        e.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        h.settle();
+        SearchTest.search(h, "شیر");
         press(h, 1, 4); // the row's quick-buy button
         h.tap("+");
         h.answer(-1);
@@ -119,11 +114,7 @@ public class CartTest {
         press(h, 1, 15);
         h.answer(-1);
         assertEquals("54,000 تومان ", cart.mostCurrent._lblkol.getText());
-        SwipeRefreshLayout pull = (SwipeRefreshLayout) ((View) cart.mostCurrent._lv.getObject()).getParent();
-        java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(pull)).onRefresh();
-        h.settle();
+        h.pull("lv");
         assertEquals(1, cart.mostCurrent._listcart.getSize());
         assertEquals("گوجه فرنگی", text(cell(h, 1, 1)));
         press(h, 1, 15);

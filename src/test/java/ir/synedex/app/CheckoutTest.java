@@ -5,11 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.net.Uri;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.Test;
@@ -20,20 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Checkout after the cart: rules, the bill and its codes, paying on delivery or online, the invoice and the small screens. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
-    /** What the browser gets from the gateway: the page, or where a redirect leads. */
-    static String browse(String url) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setInstanceFollowRedirects(false);
-        if (c.getResponseCode() / 100 == 3) return c.getHeaderField("Location");
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
-    /** Opens a link as the system does when the browser follows it. */
-    static void open(Host h, String link) {
-        RuntimeEnvironment.getApplication().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        h.settle();
-    }
-
     /** Signed in as ali (district 1), two rows in the cart (78,000), through cart and rules to prepayment1. */
     static Host checkout() throws Exception {
         Host h = CartTest.home("ali");
@@ -88,9 +70,10 @@ public class CheckoutTest {
         h.until(() -> !h.outside.isEmpty() && firspage._sql.ExecQuerySingleResult("SELECT count(*) FROM cart").equals("0"));
         String gateway = h.outside.get(0).getDataString();
         assertEquals(Intent.ACTION_VIEW, h.outside.get(0).getAction());
-        assertTrue(browse(gateway), browse(gateway).contains("Amount 93000 toman"));
+        String page = h.open(gateway);
+        assertTrue(page, page.startsWith("Payment gateway Order " + payments._token + " Amount 93000 toman Pay Cancel"));
         int sent = Host.server.fcmMessages().size();
-        open(h, browse(gateway.replace("/gateway?", "/gateway/return?") + "&status=ok"));
+        h.open(page.split("link: ")[1].trim()); // pay
         assertTrue(h.screen(), h.top() instanceof factordetail && h.screen().contains("پرداخت شما با موفقیت انجام شد"));
         h.answer(-1);
         h.until(() -> factordetail.mostCurrent._itemlist.getSize() == 2);
@@ -98,7 +81,7 @@ public class CheckoutTest {
         List<String> fcm = Host.server.fcmMessages().subList(sent, Host.server.fcmMessages().size());
         assertEquals(2, fcm.size());
         assertTrue(fcm.get(1), fcm.get(1).contains("\"to\":\"fcm-miveh\"") && fcm.get(1).contains("شما یک سفارش پرداخت شده دارید"));
-        open(h, "synedex://ir.synedex.app/break");
+        h.open(page.split("link: ")[2]); // cancel
         assertTrue(h.screen(), h.screen().contains("پرداخت لغو شد"));
         h.answer(-1);
         assertFalse(h.top() instanceof factordetail);
@@ -117,7 +100,7 @@ public class CheckoutTest {
         assertEquals("118,000 تومان ", factordetail.mostCurrent._facp.getText());
         h.tap("btnpay");
         h.until(() -> !h.outside.isEmpty());
-        assertTrue(browse(h.outside.get(0).getDataString()).contains("Order 23456</p><p>Amount 118000 toman"));
+        assertTrue(h.open(h.outside.get(0).getDataString()).contains("Order 23456 Amount 118000 toman"));
     }
 
     @Test

@@ -15,8 +15,8 @@ import anywheresoftware.b4a.objects.preferenceactivity.PreferenceManager;
 /** editprofile: where cart's checkout gate sends a user with no name or district. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
-    static String profile(String user) throws Exception {
-        return CheckoutTest.browse(System.getProperty("shop.server") + "/store/Profile.php?type=profile&username=" + user);
+    static String profile(Host h, String user) throws Exception {
+        return h.open(System.getProperty("shop.server") + "/store/Profile.php?type=profile&username=" + user);
     }
 
     @Test
@@ -34,7 +34,7 @@ public class EditProfileTest {
         h.type("adress", "خیابان سوم");
         h.tap("save");
         assertTrue(h.top() instanceof editprofile);
-        assertTrue(profile(name), profile(name).contains("\"name\":\"\",\"district\":\"0\""));
+        assertTrue(profile(h, name), profile(h, name).contains("\"name\":\"\",\"district\":\"0\""));
         h.tap("district");
         h.answer(1);
         assertEquals("ناحیه 2", editprofile.mostCurrent._district.getText());
@@ -44,7 +44,7 @@ public class EditProfileTest {
         h.tap("accept");
         h.until(() -> h.top() instanceof prepayment1 && !prepayment1.mostCurrent._finalprice.getText().isEmpty());
         assertEquals("10,000 تومان |34,000 تومان |34000", CheckoutTest.fee(h));
-        assertTrue(profile(name), profile(name).contains("\"name\":\"مینا\",\"district\":\"2\",\"phone\":\"09121234567\",\"mail\":\"\",\"adress\":\"خیابان سوم\""));
+        assertTrue(profile(h, name), profile(h, name).contains("\"name\":\"مینا\",\"district\":\"2\",\"phone\":\"09121234567\",\"mail\":\"\",\"adress\":\"خیابان سوم\""));
         h.launch(new Intent(RuntimeEnvironment.getApplication(), cart.class));
         h.until(() -> cart._std.equals("2"));
         h.tap("lblnext");

@@ -5,26 +5,43 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +58,21 @@ public class Host {
     boolean echo;
     /** Intents that no activity of the app takes (e.g. a web page for the browser), in the order started. */
     public final List<Intent> outside = new ArrayList<>();
+    int outsideShown;
+    /** The text box last typed into, for the keyboard's action key. */
+    EditText typed;
+    /** Set when an activity calls finishAffinity (robolectric.properties names the shadow). */
+    static boolean affinity;
+
+    /** finishAffinity as the system does it: Robolectric finishes the caller alone, the host then finishes those below. */
+    @Implements(Activity.class)
+    public static class AffinityShadow extends ShadowActivity {
+        @Implementation
+        protected void finishAffinity() {
+            super.finishAffinity();
+            affinity = true;
+        }
+    }
 
     public Host() {
         reset();
@@ -157,12 +189,16 @@ public class Host {
             }
             return true;
         }
+        if (affinity) { // the activities of the task, all of the app's
+            affinity = false;
+            for (ActivityController<?> c : stack) c.get().finish();
+        }
         // as on a device, a finished activity pauses a moment later, here once the replies it awaits have come in
         for (int k = stack.size() - 1; k >= 0 && System.currentTimeMillis() - lastBusy > 100; k--) {
             if (stack.get(k).get().isFinishing()) {
                 boolean wasTop = k == stack.size() - 1;
                 stack.remove(k).pause().stop().destroy();
-                if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).resume();
+                if (wasTop && !stack.isEmpty() && !top().isFinishing()) stack.get(stack.size() - 1).resume();
                 return true;
             }
         }
@@ -198,14 +234,23 @@ public class Host {
             try {
                 f.setAccessible(true);
                 Object o = f.get(Modifier.isStatic(f.getModifiers()) ? null : a);
-                if (o instanceof ViewWrapper && ((ViewWrapper<?>) o).IsInitialized()
-                        && ((ViewWrapper<?>) o).getObject() instanceof View)
-                    m.putIfAbsent((View) ((ViewWrapper<?>) o).getObject(), f.getName().substring(1));
+                View v = o instanceof ViewWrapper ? view((ViewWrapper<?>) o) : null;
+                if (v != null) m.putIfAbsent(v, f.getName().substring(1));
             } catch (ReflectiveOperationException | RuntimeException e) {
                 // not a view the module holds
             }
         }
         return m;
+    }
+
+    static View view(ViewWrapper<?> w) throws IllegalAccessException {
+        if (w.IsInitialized() && w.getObject() instanceof View) return (View) w.getObject();
+        for (Field f : w.getClass().getDeclaredFields()) // a wrapper that keeps its view in a field of its own
+            if (View.class.isAssignableFrom(f.getType())) {
+                f.setAccessible(true);
+                return (View) f.get(w);
+            }
+        return null;
     }
 
     /** The view the module holds under this name, else the index-th visible view whose text is this. */
@@ -257,8 +302,63 @@ public class Host {
     public void type(String name, String text) {
         View v = find(name, 0);
         if (!(v instanceof EditText) && v instanceof ViewGroup) v = firstEdit((ViewGroup) v);
+        v.requestFocus();
         ((TextView) v).setText(text);
+        if (v instanceof EditText) typed = (EditText) v;
         settle();
+    }
+
+    /** The keyboard's action key (search, done, ...) on the box last typed into. */
+    public void key() {
+        int action = typed.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        typed.onEditorAction(action == 0 ? EditorInfo.IME_ACTION_DONE : action);
+        settle();
+    }
+
+    /** A pull on the list NAME, as its SwipeRefreshLayout reports it. */
+    public void pull(String name) throws ReflectiveOperationException {
+        View v = find(name, 0);
+        while (v != null && !(v instanceof SwipeRefreshLayout)) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        if (v == null) throw new AssertionError(name + " has no pull to refresh");
+        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout) v).setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(v)).onRefresh();
+        settle();
+    }
+
+    /** Delivers a Firebase message as the system does: the service's start intent with "from" and the data keys. */
+    public Notification push(String from, String title, String body) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), firebasemessaging.class).putExtra("from", from);
+        if (title != null) i.putExtra("title", title);
+        if (body != null) i.putExtra("body", body);
+        RuntimeEnvironment.getApplication().startService(i);
+        settle();
+        return latest();
+    }
+
+    /** The latest notification that the app has posted, or null. */
+    public static Notification latest() {
+        List<Notification> all = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        return all.isEmpty() ? null : all.get(all.size() - 1);
+    }
+
+    /** Follows a link as the browser does: a page comes back as its text and links, a redirect is followed, and a link
+     *  that is not the web's is handed to the system, which starts the app where its filters take it. */
+    public String open(String link) throws IOException {
+        if (!link.startsWith("http")) {
+            RuntimeEnvironment.getApplication().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            settle();
+            return "";
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(link).openConnection();
+        c.setInstanceFollowRedirects(false);
+        if (c.getResponseCode() / 100 == 3) return open(URI.create(link).resolve(c.getHeaderField("Location")).toString());
+        String page = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        StringBuilder sb = new StringBuilder(page.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim());
+        Matcher m = Pattern.compile("href=\"([^\"]*)\"").matcher(page);
+        while (m.find()) sb.append("\n   link: ").append(URI.create(link).resolve(m.group(1)));
+        return sb.toString();
     }
 
     static View firstEdit(ViewGroup g) {
@@ -306,6 +406,8 @@ public class Host {
             }
             dump(d.getWindow().getDecorView(), names(), "   ", sb);
         }
+        for (; outsideShown < outside.size(); outsideShown++) // what the app handed to another app, e.g. the browser
+            sb.append("-- outside: ").append(outside.get(outsideShown).getAction()).append(' ').append(outside.get(outsideShown).getDataString()).append('\n');
         String t = toast();
         if (t != null && !t.equals(lastToast)) sb.append("-- toast: ").append(t).append('\n');
         lastToast = t;

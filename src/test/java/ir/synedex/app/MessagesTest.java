@@ -23,7 +23,7 @@ public class MessagesTest {
         Host h = CartTest.home("ali");
         h.tap("meno");
         h.tap("profile image");
-        h.until(() -> h.top() instanceof profile && ((ViewGroup) profile.mostCurrent._orders.getPanel().getObject()).getChildCount() == 2);
+        h.until(() -> h.top() instanceof profile && ((ViewGroup) profile.mostCurrent._orders.getPanel().getObject()).getChildCount() >= 2); // other tests add orders too
         return h;
     }
 
@@ -46,7 +46,7 @@ public class MessagesTest {
         Host h = userTab();
         assertTrue(h.screen(), h.screen().contains("lbluser \"ali - علی احمدی\"") && h.screen().contains("فاکتور : 12345"));
         assertFalse(profile.mostCurrent._messages.getVisible());
-        new PushTest().push(h, "/topics/generalanishop", "پیام", "سفارش شما ارسال شد");
+        PushTest.push(h, "/topics/generalanishop", "پیام", "سفارش شما ارسال شد");
         assertTrue(h.top() instanceof profile && profile.mostCurrent._orders.getVisible()); // the shown tab stays
         h.back();
         CartTest.open(h);
@@ -63,7 +63,7 @@ public class MessagesTest {
     public void openingTheNotificationListsNewestFirstAndClearsTheCount() throws Exception {
         Host h = userTab();
         PushTest push = new PushTest();
-        Notification n = push.push(h, "/topics/generalanishop", "پیام", "سفارش شما ارسال شد");
+        Notification n = PushTest.push(h, "/topics/generalanishop", "پیام", "سفارش شما ارسال شد");
         h.back();
         assertEquals(profile.class, push.tap(h, n));
         assertEquals(NEWEST_FIRST, rows());
@@ -88,7 +88,7 @@ public class MessagesTest {
     @Test
     public void pushFromHomeListsTheMessagesAndLeavesNoCount() {
         Host h = CartTest.home("ali");
-        new PushTest().push(h, "/topics/generalanishop", "پیام", "سفارش شما ارسال شد");
+        PushTest.push(h, "/topics/generalanishop", "پیام", "سفارش شما ارسال شد");
         assertTrue(h.screen(), h.top() instanceof profile);
         assertEquals(NEWEST_FIRST, rows());
         assertEquals("0", profile._mesc);

@@ -2,6 +2,7 @@ package ir.synedex.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,15 +28,10 @@ public class PushTest {
     Application app = RuntimeEnvironment.getApplication();
 
     /** Delivers a message as Firebase does: starts the service with "from" and the data keys as extras. */
-    Notification push(Host h, String from, String title, String body) {
-        Intent i = new Intent(app, firebasemessaging.class).putExtra("from", from);
-        if (title != null) i.putExtra("title", title);
-        if (body != null) i.putExtra("body", body);
-        app.startService(i);
-        h.settle();
-        List<Notification> all = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        assertFalse("no notification posted", all.isEmpty());
-        return all.get(all.size() - 1);
+    static Notification push(Host h, String from, String title, String body) {
+        Notification n = h.push(from, title, body);
+        assertNotNull("no notification posted", n);
+        return n;
     }
 
     /** Taps the notification: sends its content intent and returns the activity class it opens. */

@@ -8,7 +8,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -53,11 +52,8 @@ public class SearchTest {
 
     /** Types the query and presses the keyboard's search key; waits for the reply. */
     static void search(Host h, String text) {
-        EditText e = h.top().findViewById(com.telvirix.floatingsearchview.R.id.search_bar_text);
-        e.requestFocus();
-        e.setText(text);
-        e.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        h.settle();
+        h.type("fsv", text);
+        h.key();
     }
 
     /** The visible rows as "title price". */

@@ -1,24 +1,17 @@
 package ir.synedex.app;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
-import android.content.Intent;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start: runs the app from main under Robolectric against the server stand-in and reads commands on standard input:
- * show | tap NAME [INDEX] | type NAME TEXT | answer N | back | push FROM TITLE BODY | notification | quit.
+ * show | tap NAME [INDEX] | type NAME TEXT | answer N | back | push FROM TITLE BODY | notification | key | pull NAME | open LINK | quit.
  * Run with JUnit's own runner (see README).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,29 +39,22 @@ public class Start {
                     case "answer": h.answer(Integer.parseInt(w[1])); break;
                     case "back": h.back(); break;
                     case "show": h.settle(); break;
-                    case "push": { // a message as Firebase delivers it: the service's start intent
+                    case "push": { // a message as Firebase delivers it
                         String[] tb = w.length > 2 ? w[2].split("\\s+", 2) : new String[0];
-                        Intent i = new Intent(RuntimeEnvironment.getApplication(), firebasemessaging.class).putExtra("from", w[1]);
-                        if (tb.length > 0) i.putExtra("title", tb[0]);
-                        if (tb.length > 1) i.putExtra("body", tb[1]);
-                        RuntimeEnvironment.getApplication().startService(i);
-                        h.settle();
-                        Notification n = latest();
+                        Notification n = h.push(w[1], tb.length > 0 ? tb[0] : null, tb.length > 1 ? tb[1] : null);
                         if (n != null) System.out.println("-- notification: " + n.extras.get(Notification.EXTRA_TITLE) + ": " + n.extras.get(Notification.EXTRA_TEXT));
                         break;
                     }
-                    case "notification": latest().contentIntent.send(); h.settle(); break; // a tap on the latest one
-                    default: System.out.println("commands: show | tap NAME [INDEX] | type NAME TEXT | answer N | back | push FROM TITLE BODY | notification | quit"); continue;
+                    case "notification": Host.latest().contentIntent.send(); h.settle(); break; // a tap on the latest one
+                    case "key": h.key(); break;
+                    case "pull": h.pull(w[1]); break;
+                    case "open": { String page = h.open(w[1]); if (!page.isEmpty()) System.out.println(page); break; }
+                    default: System.out.println("commands: show | tap NAME [INDEX] | type NAME TEXT | answer N | back | push FROM TITLE BODY | notification | key | pull NAME | open LINK | quit"); continue;
                 }
             } catch (Throwable e) {
                 System.out.println("!! " + e);
             }
             System.out.print(h.screen());
         }
-    }
-
-    static Notification latest() {
-        List<Notification> all = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        return all.isEmpty() ? null : all.get(all.size() - 1);
     }
 }
