@@ -5,10 +5,6 @@ import static org.junit.Assert.*;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,12 +33,6 @@ public class LoginTest {
 
     static String pref() {
         return new PreferenceManager().GetString("username");
-    }
-
-    static String login(String user, String pass) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("shop.server") + "/store/login.php?username="
-                + user + "&password=" + pass).openConnection();
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     @Test
@@ -93,7 +83,7 @@ public class LoginTest {
         String name = register(h);
         assertEquals("ثبت نام با موفقیت انجام شد", h.toast());
         assertEquals(name, pref());
-        assertEquals("OK", login(name, "secret1"));
+        assertEquals("OK", h.open(System.getProperty("shop.server") + "/store/login.php?username=" + name + "&password=secret1"));
     }
 
     @Test
