@@ -97,13 +97,13 @@ public class search extends AppCompatActivity implements B4AActivity{
 	public starter _starter;
 	/**
 	 * This holds one search result. Fields are filled from the JSON keys in retrofit_onnext.
-	 * Prices and opening hours stay as strings and are parsed when shown or when buying.
+	 * The new price is a number, so that the list sorts by it. The old price and opening hours stay as strings.
 	 */
 	public static class _searchpostdata{
 		public boolean IsInitialized;
 		public int id;
 		public String title;
-		public String newprice;
+		public int newprice;
 		public String icon;
 		public int showCount;
 		public int extra_f;
@@ -125,7 +125,7 @@ public class search extends AppCompatActivity implements B4AActivity{
 			IsInitialized = true;
 			id = 0;
 			title = "";
-			newprice = "";
+			newprice = 0;
 			icon = "";
 			showCount = 0;
 			extra_f = 0;
@@ -1067,7 +1067,7 @@ _pnl = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl = (anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_holder.GetView((int) (0)).getObject())));
 _pricelabel = new anywheresoftware.b4a.objects.LabelWrapper();
 _pricelabel = (anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pnl.GetView((int) (0)).getObject())));
-_pricelabel.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_item.newprice),(int) (0),(int) (0))+"تومان"));
+_pricelabel.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(_item.newprice,(int) (0),(int) (0))+"تومان"));
 mostCurrent._cod._fittolabelsize(mostCurrent.activityBA,_pricelabel);
 _pricelabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
 _pricelabel.setTextSize((float) (12));
@@ -1099,7 +1099,7 @@ _l = new anywheresoftware.b4a.objects.collections.List();
 _l.Initialize();
 // Keep this order in step with the reads in btnshop_click. Inserting or moving a field shifts
 // every index after it.
-_l.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{BA.NumberToString(_item.id),_item.icon,_item.newprice,_item.title,_item.sal,BA.NumberToString(_item.active),_item.admin,_item.oldprice,BA.NumberToString(_item.faal),_item.start1,_item.start2,_item.End1,_item.End2,BA.NumberToString(_item.faaliat),BA.NumberToString(_item.count)}));
+_l.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{BA.NumberToString(_item.id),_item.icon,BA.NumberToString(_item.newprice),_item.title,_item.sal,BA.NumberToString(_item.active),_item.admin,_item.oldprice,BA.NumberToString(_item.faal),_item.start1,_item.start2,_item.End1,_item.End2,BA.NumberToString(_item.faaliat),BA.NumberToString(_item.count)}));
 _bt.setTag((Object)(_l.getObject()));
 _oldprices = new anywheresoftware.b4a.objects.LabelWrapper();
 _oldprices = (anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pnl.GetView((int) (3)).getObject())));
@@ -1259,7 +1259,7 @@ _item = new _searchpostdata();
 _item.Initialize();
 _item.icon = BA.ObjectToString(_rz.Get((Object)("images")));
 _item.title = BA.ObjectToString(_rz.Get((Object)("name")));
-_item.newprice = BA.ObjectToString(_rz.Get((Object)("newprice")));
+_item.newprice = (int)(BA.ObjectToNumber(_rz.Get((Object)("newprice"))));
 _item.oldprice = BA.ObjectToString(_rz.Get((Object)("oldprice")));
 _item.id = (int)(BA.ObjectToNumber(_rz.Get((Object)("id"))));
 _item.active = (int)(BA.ObjectToNumber(_rz.Get((Object)("active"))));

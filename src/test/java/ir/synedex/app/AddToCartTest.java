@@ -52,15 +52,15 @@ public class AddToCartTest {
     @Test
     public void addFromEveryListWithCountThenAlreadyInCartAndBadge() {
         Host h = BrowseTest.home();
-        open(h, null, "lv"); // allpost: row 1 is کره حیوانی (95,000, stock 12, shop open all day)
+        open(h, null, "lv"); // allpost: row 1 is کره حیوانی (150,000, stock 12, shop open all day)
         buy(h, "lv", 1);
         assertEquals("1", text(h, "et_count"));
         h.tap("+");
         assertEquals("2", text(h, "et_count"));
-        assertTrue(text(h, "lbl_price").contains("190,000"));
+        assertTrue(text(h, "lbl_price").contains("300,000"));
         h.answer(-1);
         assertEquals(ADDED, h.toast());
-        assertEquals("2|95000|فروشگاه مهر|mehr|12", cart("count||'|'||kalaprice||'|'||salesman||'|'||admin||'|'||countall", 9));
+        assertEquals("2|150000|فروشگاه مهر|mehr|12", cart("count||'|'||kalaprice||'|'||salesman||'|'||admin||'|'||countall", 9));
         assertEquals("1", allpost.mostCurrent._badge._lblbadge.getText());
         buy(h, "lv", 1);
         h.answer(-1);

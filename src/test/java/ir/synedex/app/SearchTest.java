@@ -129,7 +129,10 @@ public class SearchTest {
         assertTrue(h.screen(), h.screen().contains("item 3: ارزان ترین ها"));
         h.answer(3);
         assertEquals(List.of("شیر کم چرب 12,000تومان", "گوجه فرنگی 18,000تومان", "ماست پرچرب 25,000تومان", "سیب قرمز 35,000تومان"),
-                rows(h).subList(0, 4));
+                rows(h)); // by number: کره حیوانی's 150,000 is last, not second
+        h.tap("btnsort");
+        h.answer(4);
+        assertEquals("کره حیوانی 150,000تومان", rows(h).get(0));
         h.tap("btnsort");
         h.answer(0);
         assertTrue(rows(h).get(0), rows(h).get(0).startsWith("سیب قرمز"));
