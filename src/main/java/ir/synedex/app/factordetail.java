@@ -904,6 +904,7 @@ public class factordetail extends AppCompatActivity implements B4AActivity {
                             case 35:
                                 state = 20;
                                 mostCurrent._itemlist.Clear();
+                                mostCurrent._qkol.Clear();
                                 Common.CallSubDelayed(processBA, factordetail.getObject(), "Download_oo");
                                 continue;
 

@@ -100,7 +100,12 @@ public class CheckoutTest {
         assertEquals("118,000 تومان ", factordetail.mostCurrent._facp.getText());
         h.tap("btnpay");
         h.until(() -> !h.outside.isEmpty());
-        assertTrue(h.open(h.outside.get(0).getDataString()).contains("Order 23456 Amount 118000 toman"));
+        String page = h.open(h.outside.get(0).getDataString());
+        assertTrue(page, page.contains("Order 23456 Amount 118000 toman"));
+        h.open(page.split("link: ")[1].trim()); // pay: the invoice shown before is loaded again
+        h.answer(-1);
+        h.until(() -> factordetail.mostCurrent._itemlist.getSize() == 2);
+        assertEquals("118,000 تومان ", factordetail.mostCurrent._facp.getText());
     }
 
     @Test
