@@ -35,6 +35,8 @@ public final class ShopServer {
     private final HttpServer http;
     private final Map<String, Object> db;
     private final List<String> fcm = new ArrayList<>();
+    /** While set, every /store/ call is answered 503, as a server that is up but failing (the start's `server down`). */
+    public volatile boolean down;
 
     private ShopServer(HttpServer http, Map<String, Object> db) {
         this.http = http;
@@ -83,7 +85,8 @@ public final class ShopServer {
             String ctype = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             if (ctype.startsWith("application/x-www-form-urlencoded")) q.putAll(form(body));
             synchronized (this) {
-                if (path.startsWith("/store/images/")) {
+                if (down && path.startsWith("/store/")) send(ex, 503, "text/plain", "down");
+                else if (path.startsWith("/store/images/")) {
                     String f = path.substring("/store/images/".length());
                     if (imageNames().contains(f)) send(ex, 200, "image/png", png(f));
                     else send(ex, 404, "text/plain", "no such image");

@@ -39,6 +39,7 @@ public class SQL {
         public String GetString(String column) { return getObject().getString(index(column)); }
         public int GetInt(String column) { return getObject().getInt(index(column)); }
         public long GetLong(String column) { return getObject().getLong(index(column)); }
+        public void Close() { getObject().close(); }
 
         private int index(String column) { return getObject().getColumnIndexOrThrow(column); }
     }

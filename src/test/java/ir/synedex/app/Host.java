@@ -84,6 +84,7 @@ public class Host {
             }
             System.setProperty("shop.server", server.url());
         }
+        server.down = false;
     }
 
     /** A new process for each test: the modules' and the runtime's statics as they are before the app first starts. */

@@ -11,7 +11,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start: runs the app from main under Robolectric against the server stand-in and reads commands on standard input:
- * show | tap NAME [INDEX] | type NAME TEXT | answer N | back | push FROM TITLE BODY | notification | key | pull NAME | open LINK | quit.
+ * show | tap NAME [INDEX] | type NAME TEXT | answer N | back | push FROM TITLE BODY | notification | key | pull NAME | open LINK |
+ * server down|up | quit.
  * Run with JUnit's own runner (see README).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +50,8 @@ public class Start {
                     case "key": h.key(); break;
                     case "pull": h.pull(w[1]); break;
                     case "open": { String page = h.open(w[1]); if (!page.isEmpty()) System.out.println(page); break; }
-                    default: System.out.println("commands: show | tap NAME [INDEX] | type NAME TEXT | answer N | back | push FROM TITLE BODY | notification | key | pull NAME | open LINK | quit"); continue;
+                    case "server": Host.server.down = w[1].equals("down"); continue; // down: the server answers each call with an error
+                    default: System.out.println("commands: show | tap NAME [INDEX] | type NAME TEXT | answer N | back | push FROM TITLE BODY | notification | key | pull NAME | open LINK | server down|up | quit"); continue;
                 }
             } catch (Throwable e) {
                 System.out.println("!! " + e);
