@@ -129,9 +129,8 @@ public class B4ADropDownView extends ViewWrapper<MaterialSpinner> implements Com
     public void _initialize(BA ba, Object target, String eventName) {
         this.eventName = eventName.toLowerCase(BA.cul);
         this.ba = ba;
-        // paramString keeps the caller's original case and is the prefix of every raised event;
-        // eventName holds the lowercased copy.
-        this.paramString = eventName;
+        // paramString is the prefix of every raised event, lower-cased as B4A keeps its subs' names.
+        this.paramString = this.eventName;
         // The spinner must exist before the two listener setters below, because both call
         // getObject().
         setObject(new MaterialSpinner(ba.context));

@@ -46,6 +46,7 @@ public class Wrapper extends ViewWrapper<FrameLayout> implements Common.Designer
 		mEventName = EventName.toLowerCase(BA.cul);
 
 		MSV = new FloatingSearchView(mBa.context);
+		setObject(MSV);
 		
 		MSV.setOnQueryChangeListener(new FloatingSearchView.OnQueryChangeListener() {
 

@@ -244,14 +244,8 @@ public class Host {
         return m;
     }
 
-    static View view(ViewWrapper<?> w) throws IllegalAccessException {
-        if (w.IsInitialized() && w.getObject() instanceof View) return (View) w.getObject();
-        for (Field f : w.getClass().getDeclaredFields()) // a wrapper that keeps its view in a field of its own
-            if (View.class.isAssignableFrom(f.getType())) {
-                f.setAccessible(true);
-                return (View) f.get(w);
-            }
-        return null;
+    static View view(ViewWrapper<?> w) {
+        return w.IsInitialized() && w.getObject() instanceof View ? (View) w.getObject() : null;
     }
 
     /** The view the module holds under this name, else the index-th visible view whose text is this. */

@@ -92,7 +92,7 @@ public class WrappersTest {
     @Test
     public void dropDownRaisesItemSelectedAndNothingSelected() {
         B4ADropDownView dd = new B4ADropDownView();
-        dd.Initialize(ba, "dd_");
+        dd.Initialize(ba, "DD_");
         List items = new List();
         items.Initialize();
         items.Add("Tea");
