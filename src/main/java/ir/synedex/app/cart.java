@@ -1146,6 +1146,7 @@ Common.LogImpl("312910598","Done",0);
  };
  }
 };
+mostCurrent._cursor.Close();
 mostCurrent._cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), mostCurrent._firspage._sql.ExecQuery("SELECT * FROM cart"));
 {
 final int step12 = 1;
@@ -1180,6 +1181,7 @@ mostCurrent._lv.getAdapter2().NotifyDataSetChanged();
 _jamkol();
  }
 };
+mostCurrent._cursor.Close();
 // Stops the pull-to-refresh spinner, including when this was started from Activity_Create.
 mostCurrent._refresh.setRefreshing(Common.False);
 // The gray list background applies only when the cart has rows.
@@ -1428,11 +1430,12 @@ return "";
 }
 /**
  * Both lists are cleared first because load only appends. Without this, every refresh would
- * duplicate the rows.
+ * duplicate the rows. load closes the cursors it reads, so the table is queried anew for its first pass.
  */
 public static String  _lv_onrefreshstart() throws Exception{
 mostCurrent._listcart.Clear();
 mostCurrent._qkol.Clear();
+mostCurrent._cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), mostCurrent._firspage._sql.ExecQuery("SELECT * FROM cart"));
 _load();
 return "";
 }
@@ -1444,7 +1447,9 @@ Common.ProgressDialogHide();
 return "";
 }
 public static String  _retrofit_onerror(String _message,int _responsecode) throws Exception{
+Common.ProgressDialogHide();
 Common.LogImpl("314286849",_message,0);
+Common.ToastMessageShow(BA.ObjectToCharSequence("دوباره تلاش کنید"),Common.True);
 return "";
 }
 public static String  _retrofit_onnext(Amir_ResponseBody _response) throws Exception{

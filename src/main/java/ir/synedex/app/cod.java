@@ -3,7 +3,7 @@ package ir.synedex.app;
 import sylavio.retrofit.Amir_Utils;
 
 import android.graphics.Paint;
-import android.graphics.drawable.Drawable;
+import android.graphics.drawable.PaintDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,6 +102,7 @@ return Common.SmartStringFormatter("1.0",(int) (_ms/3.6E06))+":"
 }
 public static int _count(BA _ba) throws Exception{
 SQL.CursorWrapper _c = new SQL.CursorWrapper();
+int _n = 0;
 try {
 _c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),firspage._sql.ExecQuery("SELECT * FROM cart"));
 }
@@ -109,7 +110,9 @@ catch (Exception e9) {
 (_ba.processBA == null ? _ba : _ba.processBA).setLastException(e9);
 Common.LogImpl("337486599",Common.LastException(_ba).getMessage(),0);
 };
-return _c.getRowCount();
+_n = _c.getRowCount();
+_c.Close();
+return _n;
 }
 public static String _disablestrictmode(BA _ba) throws Exception{
 JavaObject _version = null;
@@ -236,9 +239,9 @@ final int limit3 = (int) (_viewcnt-1);
 _vi = (int) (0) ;
 for (;(step3 > 0 && _vi <= limit3) || (step3 < 0 && _vi >= limit3) ;_vi = ((int)(0 + _vi + step3)) ) {
 _v = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _pan.Get(_vi));
-// Containers are tested first and recursed into. Buttons and EditTexts are TextView subclasses, so
+// Containers other than spinners are recursed into. Buttons and EditTexts are TextView subclasses, so
 // they take the TextView branch.
-if (_v.getObjectOrNull() instanceof ViewGroup) { 
+if (_v.getObjectOrNull() instanceof ViewGroup && !(_v.getObjectOrNull() instanceof SpinnerWrapper.B4ASpinner)) { 
 _tmppanel = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),(ViewGroup) _v.getObject());
 _resetuserfontscale(_ba,_tmppanel);
  }else if (_v.getObjectOrNull() instanceof TextView) { 
@@ -294,7 +297,8 @@ _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),_lv.getBac
 if (_lv.getBackground() instanceof GradientDrawable) { 
 // The array holds eight values, x and y radii in pixels for each corner, clockwise from top-left.
 _jo.RunMethod("setCornerRadii",new Object[]{(Object)(new float[]{_t,_t1,_t2,_t3,_b,_b1,_b2,_b3})});
- }else if(_lv.getBackground() instanceof Drawable) { 
+ }else if(_lv.getBackground() instanceof PaintDrawable) { 
+// PaintDrawable is the other drawable with setCornerRadii(float[]); any other background is left as it is.
 _jo.RunMethod("setCornerRadii",new Object[]{(Object)(new float[]{_t,_t1,_t2,_t3,_b,_b1,_b2,_b3})});
  };
 return "";

@@ -747,6 +747,8 @@ public class factordetail extends AppCompatActivity implements B4AActivity {
                                 _data = mostCurrent._activity.GetStartingIntent().GetData();
                                 _d2 = _data.substring(_data.indexOf(B4AApplication.getPackageName())
                                         + B4AApplication.getPackageName().length() + 1);
+                                // the link is handled once; a later resume finds no data
+                                ((Intent) mostCurrent._activity.GetStartingIntent().getObject()).setData(null);
                                 continue;
 
                             case 4:
@@ -1209,7 +1211,10 @@ public class factordetail extends AppCompatActivity implements B4AActivity {
     }
 
     public static String _retrofit_onerror(String _error, int _code) throws Exception {
+        Common.ProgressDialogHide();
         Common.LogImpl("340239105", _error, 0);
+        mostCurrent._refresh.setRefreshing(false);
+        Common.ToastMessageShow(BA.ObjectToCharSequence("\u062f\u0648\u0628\u0627\u0631\u0647 \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f"), true);
         return "";
     }
 
@@ -1237,7 +1242,8 @@ public class factordetail extends AppCompatActivity implements B4AActivity {
                     _item.ex_f = (int) BA.ObjectToNumber(_row.Get("ex_ftyp"));
                     _item.extraf = BA.ObjectToString(_row.Get("ex_f"));
                     _item.colorhex = BA.ObjectToString(_row.Get("color"));
-                    mostCurrent._qkol.Add(_item.price * _item.count);
+                    // an unpaid invoice is charged as its rows show: the current price, nothing for an unavailable item
+                    mostCurrent._qkol.Add((_pays == 0 ? (_item.active == 1 ? _item.newprice : 0) : _item.price) * _item.count);
                     _jamkol();
                     mostCurrent._itemlist.Add(_item);
                 }

@@ -618,11 +618,13 @@ final int limit12 = (int) (mostCurrent._cur.getRowCount()-1);
 _index = (int) (0) ;
 for (;(step12 > 0 && _index <= limit12) || (step12 < 0 && _index >= limit12) ;_index = ((int)(0 + _index + step12)) ) {
 mostCurrent._cur.setPosition(_index);
+int _shopc = _shopm.getSize();
 _shopm.Put(mostCurrent._cur.GetString("salesman"),(Object)(mostCurrent._cur.GetString("token")));
 {
 final int step13 = 1;
 final int limit13 = (int) (_shopm.getSize()-1);
-int _index2 = (int) (0) ;
+// only a shop that this row adds to the map: its name and this row's admin, once
+int _index2 = (int) (_shopc) ;
 for (;(step13 > 0 && _index2 <= limit13) || (step13 < 0 && _index2 >= limit13) ;_index2 = ((int)(0 + _index2 + step13)) ) {
 _sss = _sss+BA.ObjectToString(_shopm.GetKeyAt(_index2))+"-";
 _adm = _adm+mostCurrent._cur.GetString("admin")+"-";
@@ -679,6 +681,7 @@ Common.LogImpl("345088858",BA.ObjectToString(anywheresoftware.b4a.keywords.Commo
  break; }
 }
 ;
+mostCurrent._cur.Close();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -732,8 +735,10 @@ mostCurrent._activity.Finish();
 return "";
 }
 public static String  _retrofit_onerror(String _error,int _errorcode) throws Exception{
+Common.ProgressDialogHide();
 Common.LogImpl("345350913",_error,0);
 Common.LogImpl("345350914",BA.NumberToString(_errorcode),0);
+Common.ToastMessageShow(BA.ObjectToCharSequence("دوباره تلاش کنید"),anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static void  _retrofit_onnext(Amir_ResponseBody _responsebody) throws Exception{

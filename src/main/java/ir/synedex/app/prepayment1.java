@@ -437,6 +437,7 @@ _cursor.setPosition(_i);
 anywheresoftware.b4a.keywords.Common.LogImpl("346530567",_cursor.GetString("admin"),0);
 }
 };
+_cursor.Close();
 mostCurrent._anotherprogressbar1._setvalue(67);
 mostCurrent._takhfiflist.Initialize();
 mostCurrent._pnldiscount.Initialize(mostCurrent.activityBA,"");

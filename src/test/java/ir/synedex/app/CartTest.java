@@ -140,6 +140,11 @@ public class CartTest {
         Host out = cart("");
         out.tap("lblnext");
         assertTrue(out.screen(), out.top() instanceof regester);
+        Host down = home("ali");
+        Host.server.down = true; // the profile request fails: its dialog goes and the user is told
+        open(down);
+        assertEquals("دوباره تلاش کنید", down.toast());
+        assertFalse(down.screen(), down.screen().contains("در حال دریافت اطلاعات"));
     }
 
     @Test

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import java.util.List;
 
 import org.junit.Test;
@@ -50,12 +52,21 @@ public class CheckoutTest {
         assertEquals("لطفا یکی از شیوه های پرداخت رو انتخاب کنید", h.toast());
         int sent = Host.server.fcmMessages().size();
         h.tap("homep");
+        Host.server.down = true;
+        h.tap("takmilpardakht");
+        assertEquals("دوباره تلاش کنید", h.toast());
+        assertFalse(h.screen(), h.screen().contains("در حال دریافت اطلاعات"));
+        Host.server.down = false;
+        h.back(); // home; the bill again, with a second row of the first shop
+        CartTest.add("کره حیوانی", 1, 150000, "فروشگاه مهر", "mehr", CartTest.LATER, 12, 9);
+        bill(h, 1, 228000).tap("homep");
         h.tap("takmilpardakht");
         assertTrue(h.screen(), h.screen().contains("سفارش شما ثبت شد"));
+        assertEquals("فروشگاه مهر-میوه سرا-|mehr-miveh-", payments._sss + "|" + payments._adm);
         h.answer(-1);
-        h.until(() -> h.top() instanceof factordetail && factordetail.mostCurrent._itemlist.getSize() == 2);
+        h.until(() -> h.top() instanceof factordetail && factordetail.mostCurrent._itemlist.getSize() == 3);
         assertEquals(payments._token, factordetail._factor);
-        assertEquals("78,000 تومان ", factordetail.mostCurrent._facp.getText());
+        assertEquals("228,000 تومان ", factordetail.mostCurrent._facp.getText());
         assertEquals(0, cod._count(factordetail.processBA));
         List<String> fcm = Host.server.fcmMessages().subList(sent, Host.server.fcmMessages().size());
         assertEquals(2, fcm.size());
@@ -81,6 +92,10 @@ public class CheckoutTest {
         List<String> fcm = Host.server.fcmMessages().subList(sent, Host.server.fcmMessages().size());
         assertEquals(2, fcm.size());
         assertTrue(fcm.get(1), fcm.get(1).contains("\"to\":\"fcm-miveh\"") && fcm.get(1).contains("شما یک سفارش پرداخت شده دارید"));
+        h.launch(new Intent(RuntimeEnvironment.getApplication(), aboute.class));
+        h.back(); // the invoice resumes: the link is not handled again
+        assertFalse(h.screen(), h.screen().contains("پرداخت شما با موفقیت انجام شد"));
+        assertEquals(sent + 2, Host.server.fcmMessages().size());
         h.open(page.split("link: ")[2]); // cancel
         assertTrue(h.screen(), h.screen().contains("پرداخت لغو شد"));
         h.answer(-1);
@@ -94,18 +109,24 @@ public class CheckoutTest {
         h.until(() -> h.top() instanceof profile && profile.mostCurrent._orders.getPanel().getSize() >= 2); // other tests add orders too
         h.until(() -> h.screen().contains("ali - علی احمدی"));
         assertTrue(h.screen(), h.screen().contains("\"فاکتور : 12345 - 274,000 تومان\""));
-        h.tap("فاکتور : 23456 - 118,000 تومان - در انتظار پرداخت");
+        h.tap("فاکتور : 23456 - 112,000 تومان - در انتظار پرداخت");
         h.until(() -> h.top() instanceof factordetail && factordetail.mostCurrent._itemlist.getSize() == 2);
-        assertTrue(h.screen(), h.screen().contains("ناموجود") && h.screen().contains("در انتظار پرداخت"));
-        assertEquals("118,000 تومان ", factordetail.mostCurrent._facp.getText());
+        assertTrue(h.screen(), h.screen().contains("ناموجود") && h.screen().contains("در انتظار پرداخت") && h.screen().contains("35,000 تومان "));
+        assertEquals("70,000 تومان ", factordetail.mostCurrent._facp.getText()); // as the rows show: 2 × 35,000 and nothing for the unavailable one
+        Host.server.down = true;
+        h.tap("btnpay");
+        h.pull("lv");
+        assertEquals("دوباره تلاش کنید", h.toast());
+        assertFalse(h.screen(), h.screen().contains("در حال دریافت اطلاعات") || ((SwipeRefreshLayout) h.find("lv", 0).getParent()).isRefreshing());
+        Host.server.down = false;
         h.tap("btnpay");
         h.until(() -> !h.outside.isEmpty());
         String page = h.open(h.outside.get(0).getDataString());
-        assertTrue(page, page.contains("Order 23456 Amount 118000 toman"));
+        assertTrue(page, page.contains("Order 23456 Amount 70000 toman"));
         h.open(page.split("link: ")[1].trim()); // pay: the invoice shown before is loaded again
         h.answer(-1);
         h.until(() -> factordetail.mostCurrent._itemlist.getSize() == 2);
-        assertEquals("118,000 تومان ", factordetail.mostCurrent._facp.getText());
+        assertEquals("70,000 تومان ", factordetail.mostCurrent._facp.getText());
     }
 
     @Test

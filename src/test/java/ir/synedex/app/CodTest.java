@@ -1,16 +1,23 @@
 package ir.synedex.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 import anywheresoftware.b4a.sql.SQL;
 
-/** cod's own rules: durations, the two date-string layouts, currency and the cart count. */
+/** cod's own rules: durations, the two date-string layouts, currency, corner radii and the cart count. */
 @RunWith(RobolectricTestRunner.class)
 public class CodTest {
     static String at(int length, int pos, String s) {
@@ -37,6 +44,15 @@ public class CodTest {
     public void currencyGroupsThousandsAndCommasTheFraction() throws Exception {
         assertEquals("1,500", cod._tocurrencyformat(null, 1500));
         assertEquals("1,234,567,5", cod._tocurrencyformat(null, 1234567.5));
+    }
+
+    @Test
+    public void cornerRadiiLeaveAColourBackgroundAsItIs() throws Exception {
+        View v = new View(RuntimeEnvironment.getApplication());
+        v.setBackgroundColor(Color.RED);
+        Drawable bg = v.getBackground();
+        cod._setcornerradii(null, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), v), 1, 1, 1, 1, 1, 1, 1, 1);
+        assertSame(bg, v.getBackground());
     }
 
     @Test
