@@ -27,7 +27,7 @@ import java.util.zip.DeflaterOutputStream;
 
 /** Serves what the app posts under /store/ from a seed file, keeping every change in memory. */
 public final class ShopServer {
-    /** How many products AllPost.php answers for type new (newest ids) and top (most viewed). */
+    /** How many products AllPost.php answers for type new (newest ids), top (most viewed) and sell (most sold). */
     static final int LIST_LIMIT = 6;
     /** Scheme of the app's deep link that the gateway returns to: scheme://package/ok or /break. */
     private static final String RETURN_SCHEME = "synedex";
@@ -212,6 +212,15 @@ public final class ShopServer {
         return Json.write(out);
     }
 
+    /** How many of the product the orders' lines hold (AllPost.php type sell, the best sellers). */
+    @SuppressWarnings("unchecked")
+    private long sold(Map<String, Object> p) {
+        long n = 0;
+        for (Map<String, Object> o : table("orders")) for (Object l : (List<?>) o.get("lines"))
+            if (num((Map<String, Object>) l, "postid") == num(p, "id")) n += num((Map<String, Object>) l, "count");
+        return n;
+    }
+
     private static Comparator<Map<String, Object>> by(String key, boolean asc) {
         Comparator<Map<String, Object>> c = Comparator.comparingLong(m -> num(m, key));
         return asc ? c : c.reversed();
@@ -226,14 +235,18 @@ public final class ShopServer {
             case "AllPost":
                 if (type.equals("new")) return products(base, p -> true, by("id", false), LIST_LIMIT);
                 if (type.equals("top")) return products(base, p -> true, by("showCount", false), LIST_LIMIT);
+                if (type.equals("sell")) return products(base, p -> sold(p) > 0, Comparator.comparingLong(p -> -sold(p)), LIST_LIMIT);
                 return products(base, p -> num(p, "vip") == 1, by("id", false), Integer.MAX_VALUE); // vip
             case "Mahsoolat": {
                 String shop = q.getOrDefault("stor_name", "");
                 return products(base, p -> shop.equals(str(shopOf(p), "name")), by("id", true), Integer.MAX_VALUE);
             }
-            case "ShowBycatagory": {
+            case "ShowBycatagory":
+            case "sort": { // sort.php: the same category list, sorted by type new, old, arzoon (cheapest) or geroon
                 long cat = num(q.getOrDefault("Catagoryid", ""), -1);
-                return products(base, p -> num(p, "category") == cat, by("id", true), Integer.MAX_VALUE);
+                Comparator<Map<String, Object>> c = type.equals("new") ? by("id", false) : type.equals("arzoon") ? by("newprice", true)
+                        : type.equals("geroon") ? by("newprice", false) : by("id", true);
+                return products(base, p -> num(p, "category") == cat, c, Integer.MAX_VALUE);
             }
             case "ShowKala": { // one product for showkala, with its shop's token and its choices (colours or sizes)
                 Map<String, Object> p = find("products", "id", q.getOrDefault("id", ""));

@@ -95,7 +95,7 @@ public class allpost extends AppCompatActivity implements B4AActivity {
     public static int _oldprice = 0;
     public static int _count = 0;
     /**
-     * 0, 1 or 2 records which of the three list requests was last sent.
+     * 0, 1, 2 or 3 records which of the four list requests was last sent.
      */
     public static int _nn = 0;
     ActivityWrapper _activity;
@@ -531,6 +531,7 @@ public class allpost extends AppCompatActivity implements B4AActivity {
             _cr.setPosition(_j);
             _token = _cr.GetString("token");
         }
+        _cr.Close();
         if (_action.equals("POSITIVE")) {
             // At most one cart row per post id; a second add only shows a toast and leaves the
             // stored count unchanged.
@@ -717,7 +718,7 @@ public class allpost extends AppCompatActivity implements B4AActivity {
         // The Sender must be set before Post, because _retrofit_onnext dispatches on it.
         mostCurrent._rerofit.Sender = "allofit";
         // _nn records which request was sent so the toolbar title can be set on response. A title
-        // matching none of the three sends no request and leaves _nn unchanged.
+        // matching none of the four sends no request and leaves _nn unchanged.
         if (_typename.equals("\u062a\u0627\u0632\u0647 \u0647\u0627")) {
             _nn = 0;
             mostCurrent._rerofit.Post("retrofit", "AllPost.php",
@@ -731,6 +732,12 @@ public class allpost extends AppCompatActivity implements B4AActivity {
             _nn = 2;
             mostCurrent._rerofit.Post("retrofit", "AllPost.php",
                     (Map) Common.createMap(new Object[] {"type", "vip"}).getObject());
+        } else if (_typename.equals("\u067e\u0631\u0641\u0631\u0648\u0634\u062a\u0631\u06cc\u0646 \u0647\u0627")) {
+            // Best sellers: no title branch in _retrofit_onnext matches 3, so the title set from
+            // _typename in _activity_create stays.
+            _nn = 3;
+            mostCurrent._rerofit.Post("retrofit", "AllPost.php",
+                    (Map) Common.createMap(new Object[] {"type", "sell"}).getObject());
         }
         return "";
     }
@@ -966,8 +973,11 @@ public class allpost extends AppCompatActivity implements B4AActivity {
     }
 
     public static String _retrofit_onerror(String _response, int _errorcode) throws Exception {
+        Common.ProgressDialogHide();
         Common.LogImpl("311141121", "Error", 0);
         Common.LogImpl("311141122", _response, 0);
+        mostCurrent._refresh.setRefreshing(false);
+        Common.ToastMessageShow(BA.ObjectToCharSequence("\u062f\u0648\u0628\u0627\u0631\u0647 \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f"), true);
         return "";
     }
 

@@ -202,6 +202,15 @@ anywheresoftware.b4a.keywords.Common.StartActivity(ba,_allpost.getObject());
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("لطفا تنظیمات اینترنت خود را چک کنید"),anywheresoftware.b4a.keywords.Common.False);
  };
  break; }
+case 3: {
+if (_cod._checknetwork(ba)) { 
+_allpost._typename = "پرفروشترین ها";
+anywheresoftware.b4a.keywords.Common.CallSubNew(ba,_allpost.getObject(),"finishactivity");
+anywheresoftware.b4a.keywords.Common.StartActivity(ba,_allpost.getObject());
+ }else {
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("لطفا تنظیمات اینترنت خود را چک کنید"),anywheresoftware.b4a.keywords.Common.False);
+ };
+ break; }
 case 4: {
 if (_cod._checknetwork(ba)) { 
 _allpost._typename = "پر بازدید ترین ها";

@@ -930,8 +930,8 @@ mostCurrent._regpass.SetError("تعداد کاراکتر های وارد شده 
 // Same rule as for Login; "Reg" selects case 1 in _retrofit_onnext.
 mostCurrent._retrofit.Sender = "Reg";
 mostCurrent._retrofit.Post("Retrofit","signup.php",(java.util.Map)(anywheresoftware.b4a.keywords.Common.createMap(new Object[]{(Object)("username"),(Object)(mostCurrent._eregusername.getText()),(Object)("phone"),(Object)(mostCurrent._eregtel.getText()),(Object)("token"),(Object)(_token),(Object)("password"),(Object)(mostCurrent._eregpass.getText())}).getObject()));
-// The dialog is shown after the request is queued and is hidden in _retrofit_onnext or
-// _retrofit_oncompleted.
+// The dialog is shown after the request is queued and is hidden in _retrofit_onnext,
+// _retrofit_oncompleted or _retrofit_onerror.
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("در حال دریافت اطلاعات"),anywheresoftware.b4a.keywords.Common.False);
  };
  }else {
@@ -957,11 +957,14 @@ mostCurrent._activity.Finish();
 return "";
 }
 /**
- * Logs a fixed line and the error text; _response is not used.
+ * Hides the progress dialog, logs a fixed line and the error text and asks the user to try again;
+ * _response is not used.
  */
 public static String  _retrofit_onerror(String _error,int _response) throws Exception{
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.LogImpl("348103425","Error",(int) (0));
 anywheresoftware.b4a.keywords.Common.LogImpl("348103426",_error,(int) (0));
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("دوباره تلاش کنید"),anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _retrofit_onnext(sylavio.retrofit.Amir_ResponseBody _body) throws Exception{

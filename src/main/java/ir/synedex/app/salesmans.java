@@ -629,6 +629,7 @@ _tk.setPosition(_i);
 mostCurrent._token = _tk.GetString("token");
  }
 };
+_tk.Close();
 if (_which.equals("POSITIVE")) { 
 // The count on idd allows at most one cart row per product; pressing again only shows a toast.
 if ((int)(Double.parseDouble(mostCurrent._firspage._sql.ExecQuerySingleResult("SELECT count(*) FROM cart WHERE idd="+BA.NumberToString(_postidd))))<1) { 
@@ -1052,8 +1053,11 @@ public static String  _process_globals() throws Exception{
 return "";
 }
 public static String  _retrofit_onerror(String _tag,int _t) throws Exception{
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.LogImpl("350790401","Error",0);
 anywheresoftware.b4a.keywords.Common.LogImpl("350790402",_tag,0);
+mostCurrent._refresh.setRefreshing(anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("دوباره تلاش کنید"),anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _retrofit_onnext(Amir_ResponseBody _response) throws Exception{
@@ -1118,8 +1122,8 @@ mostCurrent._itemlist.SortType("showCount",anywheresoftware.b4a.keywords.Common.
  };
  }
 };
-// Refreshing stops only after a parsed "salesman" response; _retrofit_onerror does not clear the
-// spinner.
+// Refreshing stops after a parsed "salesman" response here, or after a failed request in
+// _retrofit_onerror.
 mostCurrent._recycler.getAdapter2().NotifyDataSetChanged();
 mostCurrent._refresh.setRefreshing(anywheresoftware.b4a.keywords.Common.False);
  break; }

@@ -688,6 +688,7 @@ _cs.setPosition(_i);
 _token = _cs.GetString("token");
  }
 };
+_cs.Close();
 if ((_action).equals("POSITIVE")) { 
 // The cart allows one row per post id. A second add of the same item only shows a toast, and its
 // quantity is not changed.
@@ -1204,13 +1205,15 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("�
 return "";
 }
 public static String  _mj_checkedchange(boolean _checked) throws Exception{
-// Only the stored flag and _typ change here. _mojoodi keeps the value set in activity_create until
-// the activity is created again.
+// The stored flag, _typ and _mojoodi change together, so both stock fields of the next request
+// agree.
 if (_checked==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._sorting.SetBoolean("mjdchk",_checked);
+_mojoodi = (int) (1);
 _typ = "mojood";
  }else {
 mostCurrent._sorting.SetBoolean("mjdchk",_checked);
+_mojoodi = (int) (0);
 _typ = "all";
  };
 return "";
@@ -1228,8 +1231,12 @@ mostCurrent._ta.setText(BA.ObjectToCharSequence(" تا "+anywheresoftware.b4a.ke
 return "";
 }
 public static String  _retrofit_onerror(String _errormessage,int _errorcode) throws Exception{
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.LogImpl("3720897","Error",(int) (0));
 anywheresoftware.b4a.keywords.Common.LogImpl("3720898",_errormessage,(int) (0));
+// This hides the spinner started in fsv_onsearchtextsubmit, as _retrofit_onnext does.
+mostCurrent._fsv.hideProgress();
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("دوباره تلاش کنید"),anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _retrofit_onnext(sylavio.retrofit.Amir_ResponseBody _response) throws Exception{

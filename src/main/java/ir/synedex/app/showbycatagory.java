@@ -675,8 +675,11 @@ _downlaod_al();
 return "";
 }
 public static String  _retrofit_onerror(String _tag,int _statuscode) throws Exception{
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.LogImpl("351773441","Error",0);
 anywheresoftware.b4a.keywords.Common.LogImpl("351773442",_tag,0);
+mostCurrent._refresh.setRefreshing(anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("دوباره تلاش کنید"),anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _searchic_click() throws Exception{
@@ -730,10 +733,11 @@ anywheresoftware.b4a.objects.ButtonWrapper _backbtn = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = null;
 _sender = BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA));
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
-// Only the "Catagoryid" case fills the list. Any other sender value only hides the progress dialog
-// and leaves the list and the refresh spinner as they were.
-switch (BA.switchObjectToInt(_sender,"Catagoryid")) {
-case 0: {
+// The "Catagoryid" reply and the sorted replies (senders new, old, arzoon and geroon) fill the
+// list in the order the server sends. Any other sender value only hides the progress dialog and
+// leaves the list and the refresh spinner as they were.
+switch (BA.switchObjectToInt(_sender,"Catagoryid","new","old","arzoon","geroon")) {
+case 0: case 1: case 2: case 3: case 4: {
 mostCurrent._parser.Initialize(_response.getString());
 _rows = new anywheresoftware.b4a.objects.collections.List();
 _rows = mostCurrent._parser.NextArray();
@@ -1035,6 +1039,7 @@ _cursor.setPosition(_row);
 _token = _cursor.GetString("token");
  }
 };
+_cursor.Close();
 // Only the positive button inserts; the badge below is refreshed for every button.
 if (_action.equals("POSITIVE")) { 
 // A product is added only when no cart row has the same idd yet. Adding it again shows the second

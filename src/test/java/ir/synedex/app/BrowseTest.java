@@ -1,16 +1,20 @@
 package ir.synedex.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import anywheresoftware.b4a.objects.preferenceactivity.PreferenceManager;
 
@@ -58,6 +62,10 @@ public class BrowseTest {
         assertEquals("میوه سرا", new PreferenceManager().GetString("sal"));
         h.until(() -> titles(h, "recycler").contains("گوجه فرنگی|موز|"));
         h.back();
+        new PreferenceManager().SetBoolean("rd_geroon", true); // a sort flag: the category comes from sort.php, dearest first
+        h.tap("لبنیات");
+        h.until(() -> titles(h, "lv").equals("کره حیوانی|پنیر سفید|ماست پرچرب|شیر کم چرب|"));
+        h.back();
         h.tap("button3");
         assertTrue(h.top() instanceof cart);
     }
@@ -71,6 +79,9 @@ public class BrowseTest {
         drawer(h, MOST_VISITED);
         h.until(() -> titles(h, "lv").startsWith("سیب قرمز|موز|شیر کم چرب|"));
         assertEquals(1, h.stack.stream().filter(c -> c.get() instanceof allpost).count());
+        drawer(h, "پرفروشترین ها"); // the products that orders hold (the seed's: 1, 3, 4, 7), not the most visited
+        h.until(() -> titles(h, "lv").contains("پنیر سفید|") && !titles(h, "lv").contains("ماست پرچرب"));
+        assertTrue(h.screen().contains("lbl \"پرفروشترین ها\""));
         drawer(h, "خانه");
         assertTrue(h.top() instanceof firspage);
         h.tap("لبنیات");
@@ -108,6 +119,23 @@ public class BrowseTest {
         assertEquals(6, allpost.mostCurrent._itemlist.getSize());
         h.tap("carticon");
         assertTrue(h.top() instanceof cart);
+    }
+
+    /** A pull while the server fails: the spinner stops and the user is told to try again, on each list. */
+    @Test
+    public void failedPullStopsTheSpinnerAndSaysTryAgain() throws Exception {
+        Host h = home();
+        for (String[] l : new String[][] {{null, "lv"}, {"لبنیات", "lv"}, {"میوه سرا", "recycler"}}) {
+            Host.server.down = false;
+            AddToCartTest.open(h, l[0], l[1]);
+            Host.server.down = true;
+            ShadowToast.reset();
+            h.pull(l[1]);
+            assertEquals(l[1], "دوباره تلاش کنید", h.toast());
+            View v = h.find(l[1], 0);
+            while (!(v instanceof SwipeRefreshLayout)) v = (View) v.getParent();
+            assertFalse(((SwipeRefreshLayout) v).isRefreshing());
+        }
     }
 
     @Test

@@ -109,6 +109,11 @@ public class LoginTest {
         h.until(() -> "نام کاربری تکراری است".equals(h.toast()));
         assertTrue(h.top() instanceof regester);
         assertEquals("", pref());
+        Host.server.down = true; // a failed call: the progress dialog goes and the user is told to try again
+        h.type("regusername", "alinew");
+        h.tap("regsend");
+        h.until(() -> "دوباره تلاش کنید".equals(h.toast()));
+        assertFalse(AddToCartTest.dialog());
     }
 
     @Test

@@ -96,6 +96,10 @@ public class SearchTest {
         search(h, "xyz");
         assertTrue(h.screen(), h.screen().contains("چیزی با این عنوان پیدا نشد"));
         assertEquals(List.of(), rows(h));
+        Host.server.down = true; // a failed search: the bar's spinner stops and the user is told to try again
+        search(h, "ماست");
+        assertEquals("دوباره تلاش کنید", h.toast());
+        assertEquals(View.GONE, h.top().findViewById(R.id.search_bar_search_progress).getVisibility());
     }
 
     @Test
