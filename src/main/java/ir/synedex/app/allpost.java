@@ -973,7 +973,6 @@ public class allpost extends AppCompatActivity implements B4AActivity {
     }
 
     public static String _retrofit_onerror(String _response, int _errorcode) throws Exception {
-        Common.ProgressDialogHide();
         Common.LogImpl("311141121", "Error", 0);
         Common.LogImpl("311141122", _response, 0);
         mostCurrent._refresh.setRefreshing(false);

@@ -1053,7 +1053,6 @@ public static String  _process_globals() throws Exception{
 return "";
 }
 public static String  _retrofit_onerror(String _tag,int _t) throws Exception{
-anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.LogImpl("350790401","Error",0);
 anywheresoftware.b4a.keywords.Common.LogImpl("350790402",_tag,0);
 mostCurrent._refresh.setRefreshing(anywheresoftware.b4a.keywords.Common.False);

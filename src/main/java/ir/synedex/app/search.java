@@ -1231,7 +1231,6 @@ mostCurrent._ta.setText(BA.ObjectToCharSequence(" تا "+anywheresoftware.b4a.ke
 return "";
 }
 public static String  _retrofit_onerror(String _errormessage,int _errorcode) throws Exception{
-anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.LogImpl("3720897","Error",(int) (0));
 anywheresoftware.b4a.keywords.Common.LogImpl("3720898",_errormessage,(int) (0));
 // This hides the spinner started in fsv_onsearchtextsubmit, as _retrofit_onnext does.

@@ -675,7 +675,6 @@ _downlaod_al();
 return "";
 }
 public static String  _retrofit_onerror(String _tag,int _statuscode) throws Exception{
-anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.LogImpl("351773441","Error",0);
 anywheresoftware.b4a.keywords.Common.LogImpl("351773442",_tag,0);
 mostCurrent._refresh.setRefreshing(anywheresoftware.b4a.keywords.Common.False);

@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -132,9 +130,7 @@ public class BrowseTest {
             ShadowToast.reset();
             h.pull(l[1]);
             assertEquals(l[1], "دوباره تلاش کنید", h.toast());
-            View v = h.find(l[1], 0);
-            while (!(v instanceof SwipeRefreshLayout)) v = (View) v.getParent();
-            assertFalse(((SwipeRefreshLayout) v).isRefreshing());
+            assertFalse(h.refresh(l[1]).isRefreshing());
         }
     }
 

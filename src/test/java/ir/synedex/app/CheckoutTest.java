@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import java.util.List;
 
 import org.junit.Test;
@@ -117,7 +115,7 @@ public class CheckoutTest {
         h.tap("btnpay");
         h.pull("lv");
         assertEquals("دوباره تلاش کنید", h.toast());
-        assertFalse(h.screen(), h.screen().contains("در حال دریافت اطلاعات") || ((SwipeRefreshLayout) h.find("lv", 0).getParent()).isRefreshing());
+        assertFalse(h.screen(), h.screen().contains("در حال دریافت اطلاعات") || h.refresh("lv").isRefreshing());
         Host.server.down = false;
         h.tap("btnpay");
         h.until(() -> !h.outside.isEmpty());

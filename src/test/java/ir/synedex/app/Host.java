@@ -310,14 +310,20 @@ public class Host {
         settle();
     }
 
-    /** A pull on the list NAME, as its SwipeRefreshLayout reports it. */
-    public void pull(String name) throws ReflectiveOperationException {
+    /** The pull to refresh around the list NAME. */
+    public SwipeRefreshLayout refresh(String name) {
         View v = find(name, 0);
         while (v != null && !(v instanceof SwipeRefreshLayout)) v = v.getParent() instanceof View ? (View) v.getParent() : null;
         if (v == null) throw new AssertionError(name + " has no pull to refresh");
+        return (SwipeRefreshLayout) v;
+    }
+
+    /** A pull on the list NAME, as its SwipeRefreshLayout reports it. */
+    public void pull(String name) throws ReflectiveOperationException {
+        SwipeRefreshLayout v = refresh(name);
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
-        ((SwipeRefreshLayout) v).setRefreshing(true);
+        v.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) f.get(v)).onRefresh();
         settle();
     }
