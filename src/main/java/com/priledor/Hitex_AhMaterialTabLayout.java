@@ -65,8 +65,8 @@ public class Hitex_AhMaterialTabLayout extends ViewWrapper<TabLayout> implements
     catch(  Exception e){ BA.LogInfo("Your VP is null , use "+EventName+".SetupWithViewPager(CustomViewPager)");}
         SetListener();
     }
-	public void SetupWithViewPager(ViewPager ALLVIEW){
-		getObject().setupWithViewPager(ALLVIEW);
+	public void SetupWithViewPager(ViewPager viewPager){
+		getObject().setupWithViewPager(viewPager);
 	
 	}
     private void SetListener()

@@ -25,7 +25,6 @@ public class B4ADropDownView extends ViewWrapper<MaterialSpinner> implements Com
 
     private BA ba;
     private String eventName;
-    private String paramString;
 
 
     public void Initialize(BA ba, String eventName) {
@@ -36,7 +35,7 @@ public class B4ADropDownView extends ViewWrapper<MaterialSpinner> implements Com
         getObject().setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
-                ba.raiseEventFromDifferentThread(this, null, 0,paramString + "onitemselected", true, new Object[]{ position, item });
+                ba.raiseEventFromDifferentThread(this, null, 0,eventName + "onitemselected", true, new Object[]{ position, item });
             }
         });
     }
@@ -73,12 +72,12 @@ public class B4ADropDownView extends ViewWrapper<MaterialSpinner> implements Com
             public void onItemSelected(MaterialSpinner spinner, int position, long id, Object item) {
                 // The event name is the prefix followed directly by "onitemselected", with no
                 // separator. When no such sub exists, the selection is only logged.
-                if (ba.subExists(paramString + "onitemselected")) {
-                    BA.Log("lib:Raising.. " + paramString + "onitemselected()");
+                if (ba.subExists(eventName + "onitemselected")) {
+                    BA.Log("lib:Raising.. " + eventName + "onitemselected()");
                     // The handler receives the selected position and item.
-                    ba.raiseEventFromDifferentThread(this, null, 0,paramString + "onitemselected", true, new Object[]{ position, item });
+                    ba.raiseEventFromDifferentThread(this, null, 0,eventName + "onitemselected", true, new Object[]{ position, item });
                 } else {
-                    BA.Log("lib: NOTFOUND '" + paramString + "onitemselected");
+                    BA.Log("lib: NOTFOUND '" + eventName + "onitemselected");
                 }
             }
         });
@@ -88,12 +87,12 @@ public class B4ADropDownView extends ViewWrapper<MaterialSpinner> implements Com
         getObject().setOnNothingSelectedListener(new MaterialSpinner.OnNothingSelectedListener() {
             @Override
             public void onNothingSelected(MaterialSpinner spinner) {
-                if (ba.subExists(paramString + "onnothingselected")) {
-                    BA.Log("lib:Raising.. " + paramString + "onnothingselected()");
+                if (ba.subExists(eventName + "onnothingselected")) {
+                    BA.Log("lib:Raising.. " + eventName + "onnothingselected()");
                     // Raised with no arguments, using the same prefix rule as onitemselected.
-                    ba.raiseEventFromDifferentThread(this, null, 0,paramString + "onnothingselected", true, new Object[0]);
+                    ba.raiseEventFromDifferentThread(this, null, 0,eventName + "onnothingselected", true, new Object[0]);
                 } else {
-                    BA.Log("lib: NOTFOUND '" + paramString + "onnothingselected");
+                    BA.Log("lib: NOTFOUND '" + eventName + "onnothingselected");
                 }
             }
         });
@@ -113,8 +112,7 @@ public class B4ADropDownView extends ViewWrapper<MaterialSpinner> implements Com
 
     public void setItemsList(List itemList){
         // The spinner receives the java.util.List object behind the B4A List, not the B4A wrapper.
-        java.util.List<Object> jItemList = (java.util.List)itemList.getObject();
-        getObject().setItems(jItemList);
+        getObject().setItems(itemList.getObject());
     }
 
     @Override
@@ -129,8 +127,6 @@ public class B4ADropDownView extends ViewWrapper<MaterialSpinner> implements Com
     public void _initialize(BA ba, Object target, String eventName) {
         this.eventName = eventName.toLowerCase(BA.cul);
         this.ba = ba;
-        // paramString is the prefix of every raised event, lower-cased as B4A keeps its subs' names.
-        this.paramString = this.eventName;
         // The spinner must exist before the two listener setters below, because both call
         // getObject().
         setObject(new MaterialSpinner(ba.context));

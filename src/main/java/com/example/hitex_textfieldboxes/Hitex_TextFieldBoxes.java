@@ -290,17 +290,17 @@ public class Hitex_TextFieldBoxes extends
      * is false when the key is absent or the package lookup fails; a failure is only printed.
      */
     public boolean getIsRtl(){
-        boolean ishtl=false;
+        boolean isRtl=false;
         try {
             ApplicationInfo app = ba.context.getPackageManager().getApplicationInfo(B4AApplication.getPackageName(), PackageManager.GET_META_DATA);
             Bundle bundle = app.metaData;
             // metaData is null when the manifest declares no meta-data
-            ishtl = bundle != null && bundle.getBoolean("rtl", false);
+            isRtl = bundle != null && bundle.getBoolean("rtl", false);
 
         }catch (PackageManager.NameNotFoundException e){
             e.printStackTrace();
         }
-        return ishtl;
+        return isRtl;
     }
 
     /**

@@ -65,8 +65,8 @@ public class Amir_ZoomHelper extends AbsObjectWrapper<ImageZoomHelper> {
         return getObject().alphaFactory;
     }
 
-    public void setAlphaFactory(int newEnabled) {
-        getObject().alphaFactory = newEnabled;
+    public void setAlphaFactory(int alphaFactory) {
+        getObject().alphaFactory = alphaFactory;
     }
 
     public float getMinScale() {

@@ -105,7 +105,7 @@ public class Wrapper extends ViewWrapper<FrameLayout> implements Common.Designer
 			Map props) {
 		// The parent must be read before base.RemoveView() detaches base. The search view takes
 		// base's exact bounds, and the label and props are ignored.
-		ViewGroup vg = (ViewGroup) ((ViewGroup) base.getObject().getParent());
+		ViewGroup vg = (ViewGroup) base.getObject().getParent();
         AddToParent(vg, base.getLeft(), base.getTop(), base.getWidth(), base.getHeight());
         base.RemoveView();
 		
