@@ -57,6 +57,7 @@ public class CodTest {
 
     @Test
     public void countIsTheNumberOfCartRows() throws Exception {
+        Host.reset();
         new BA(RuntimeEnvironment.getApplication(), null, null, "ir.synedex.app", "ir.synedex.app.main");
         firspage._sql = new SQL();
         cod._in_sql(null, firspage._sql);
