@@ -332,7 +332,7 @@ public starter _starter = null;
  public boolean onOptionsItemSelected(MenuItem item) {
     // Only this item id raises activity_actionbarhomeclick. Every other item goes to the default
     // handling.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }    

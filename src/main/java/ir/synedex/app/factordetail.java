@@ -33,6 +33,8 @@ import anywheresoftware.b4a.keywords.B4AApplication;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.DateTime;
 import anywheresoftware.b4a.keywords.constants.Colors;
+import anywheresoftware.b4a.keywords.constants.DialogResponse;
+import anywheresoftware.b4a.keywords.constants.Gravity;
 import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.ButtonWrapper;
@@ -164,9 +166,9 @@ public class factordetail extends AppCompatActivity implements B4AActivity {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        Configuration n = new Configuration(base.getResources().getConfiguration());
-        n.fontScale = 1.0f;
-        applyOverrideConfiguration(n);
+        Configuration configuration = new Configuration(base.getResources().getConfiguration());
+        configuration.fontScale = 1.0f;
+        applyOverrideConfiguration(configuration);
     }
 
     @Override
@@ -557,13 +559,13 @@ public class factordetail extends AppCompatActivity implements B4AActivity {
                         _lbl.Initialize(mostCurrent.activityBA, "");
                         mostCurrent._toolbar.AddView(_lbl.getObject(), 0, 0,
                                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA), -1);
-                        _lbl.setTextColor(-1);
+                        _lbl.setTextColor(Colors.White);
                         _lbl.setTextSize(20.0F);
-                        _lbl.setGravity(16);
+                        _lbl.setGravity(Gravity.CENTER_VERTICAL);
                         _lbl.setText(BA.ObjectToCharSequence("\u0641\u0627\u06a9\u062a\u0648\u0631 : " + _factor));
                         mostCurrent._back.Initialize(mostCurrent.activityBA, "back");
-                        mostCurrent._back.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(58820))));
-                        mostCurrent._back.setTextColor(-1);
+                        mostCurrent._back.setText(BA.ObjectToCharSequence(Common.Chr(58820)));
+                        mostCurrent._back.setTextColor(Colors.White);
                         mostCurrent._back.setGravity(33);
                         mostCurrent._back.setTextSize(25.0F);
                         mostCurrent._activity.AddView(mostCurrent._back.getObject(),
@@ -603,7 +605,7 @@ public class factordetail extends AppCompatActivity implements B4AActivity {
                                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA),
                                 Common.PerYToCurrent(77.0F, mostCurrent.activityBA));
                         mostCurrent._btnpay.setText(BA.ObjectToCharSequence("\u067e\u0631\u062f\u0627\u062e\u062a \u0641\u0627\u06a9\u062a\u0648\u0631"));
-                        mostCurrent._btnpay.setTextColor(-1);
+                        mostCurrent._btnpay.setTextColor(Colors.White);
                         mostCurrent._btnpay.setTextSize(16.0F);
                         mostCurrent._btnpay.setColor(Colors.RGB(92, 184, 92));
                         mostCurrent._activity.AddView(mostCurrent._pnlfac.getObject(), 0,
@@ -653,7 +655,7 @@ public class factordetail extends AppCompatActivity implements B4AActivity {
                         _lb = new LabelWrapper();
                         _lb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) _v.getObject());
                         _lb.setTypeface(cod._font.getObject());
-                        _lb.setGravity(16);
+                        _lb.setGravity(Gravity.CENTER_VERTICAL);
                         continue;
 
                     case 12:
@@ -663,11 +665,9 @@ public class factordetail extends AppCompatActivity implements B4AActivity {
                     case 13: {
                         state = -1;
                         mostCurrent._back.setTypeface(TypefaceWrapper.getMATERIALICONS());
-                        mostCurrent._facp.setGravity(19);
-                        mostCurrent._btnpay.setGravity(17);
-                        Amir_RVRefreshLayout.DefaultViewBuilder refreshBuilder = mostCurrent._refresh.Initializer(processBA, "LV",
-                                mostCurrent._lv.getObject()).DefaultRefreshView();
-                        refreshBuilder.Color(-65536).Build();
+                        mostCurrent._facp.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
+                        mostCurrent._btnpay.setGravity(Gravity.CENTER);
+                        mostCurrent._refresh.Initializer(processBA, "LV", mostCurrent._lv.getObject()).DefaultRefreshView().Color(Colors.Red).Build();
                         mostCurrent._refresh.setStyle(0);
                         continue;
                     }
@@ -773,8 +773,7 @@ public class factordetail extends AppCompatActivity implements B4AActivity {
 
                             case 7:
                                 state = 10;
-                                // -1 is the positive dialog response
-                                if (_result == -1) {
+                                if (_result == DialogResponse.POSITIVE) {
                                     state = 9;
                                 }
                                 continue;
@@ -828,8 +827,7 @@ public class factordetail extends AppCompatActivity implements B4AActivity {
 
                             case 17:
                                 state = 20;
-                                // -1 is the positive dialog response
-                                if (_result == -1) {
+                                if (_result == DialogResponse.POSITIVE) {
                                     state = 19;
                                 }
                                 continue;
@@ -985,7 +983,7 @@ public class factordetail extends AppCompatActivity implements B4AActivity {
         ImageViewWrapper _img = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView) _p1.GetView(1).getObject());
         BitmapDrawable _preloaddrawable = new BitmapDrawable();
         _preloaddrawable.Initialize(Common.LoadBitmap(File.getDirAssets(), "preload.png").getObject());
-        _preloaddrawable.setGravity(119);
+        _preloaddrawable.setGravity(Gravity.FILL);
         Amir_GlideTransformation _roundedtransformation = new Amir_GlideTransformation();
         _roundedtransformation.RoundedCorners(Common.DipToCurrent(10), Common.DipToCurrent(2));
         mostCurrent._glide.Load(_item.img).Apply(mostCurrent._glide.getRO().Transform(_roundedtransformation))
@@ -1015,7 +1013,7 @@ public class factordetail extends AppCompatActivity implements B4AActivity {
                     _quan.setText(BA.ObjectToCharSequence(BA.NumberToString(_item.count) + " \u06a9\u06cc\u0644\u0648 "));
                     _pric.setText(BA.ObjectToCharSequence(Common.NumberFormat(_item.newprice, 0, 0) + " \u062a\u0648\u0645\u0627\u0646 "));
                 } else if (_item.typp == 2) {
-                    _quan.setText(BA.ObjectToCharSequence(Integer.valueOf(_item.count)));
+                    _quan.setText(BA.ObjectToCharSequence(_item.count));
                     _pric.setText(BA.ObjectToCharSequence(Common.NumberFormat(_item.newprice, 0, 0) + " \u062a\u0648\u0645\u0627\u0646 "));
                 }
             } else if (_item.active == 0) {
@@ -1028,7 +1026,7 @@ public class factordetail extends AppCompatActivity implements B4AActivity {
                 _quan.setText(BA.ObjectToCharSequence(BA.NumberToString(_item.count) + " \u06a9\u06cc\u0644\u0648 "));
                 _pric.setText(BA.ObjectToCharSequence(Common.NumberFormat(_item.price, 0, 0) + " \u062a\u0648\u0645\u0627\u0646 "));
             } else if (_item.typp == 2) {
-                _quan.setText(BA.ObjectToCharSequence(Integer.valueOf(_item.count)));
+                _quan.setText(BA.ObjectToCharSequence(_item.count));
                 _pric.setText(BA.ObjectToCharSequence(Common.NumberFormat(_item.price, 0, 0) + " \u062a\u0648\u0645\u0627\u0646 "));
             }
             if (_onp == 1) {
@@ -1055,8 +1053,8 @@ public class factordetail extends AppCompatActivity implements B4AActivity {
         _p1.Initialize(mostCurrent.activityBA, "");
         GradientDrawable _gd = new GradientDrawable();
         int[] _gradientcolors = new int[2];
-        _gradientcolors[0] = -1;
-        _gradientcolors[1] = -1;
+        _gradientcolors[0] = Colors.White;
+        _gradientcolors[1] = Colors.White;
         _gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class, "TOP_BOTTOM"), _gradientcolors);
         _gd.setCornerRadius(Common.DipToCurrent(4));
         _p1.setBackground(_gd.getObject());
@@ -1070,8 +1068,8 @@ public class factordetail extends AppCompatActivity implements B4AActivity {
         _postt.setText(BA.ObjectToCharSequence("\u0648\u0636\u0639\u06cc\u062a \u0633\u0641\u0627\u0631\u0634 : "));
         _postt.setTypeface(cod._font.getObject());
         _postf.setTypeface(cod._font.getObject());
-        _postt.setGravity(16);
-        _postf.setGravity(19);
+        _postt.setGravity(Gravity.CENTER_VERTICAL);
+        _postf.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
         _postt.setTextColor(Colors.RGB(60, 60, 60));
         _postf.setTextColor(Colors.RGB(60, 60, 60));
         _p2.AddView(_postf.getObject(), Common.PerXToCurrent(1.0F, mostCurrent.activityBA), 0,
@@ -1112,7 +1110,7 @@ public class factordetail extends AppCompatActivity implements B4AActivity {
         LabelWrapper _colors = new LabelWrapper();
         _colors.Initialize(mostCurrent.activityBA, "");
         ColorDrawable _clrz = new ColorDrawable();
-        _clrz.Initialize(0, Common.DipToCurrent(50));
+        _clrz.Initialize(Colors.Transparent, Common.DipToCurrent(50));
         _colors.setBackground(_clrz.getObject());
         LabelWrapper _extrafs = new LabelWrapper();
         _extrafs.Initialize(mostCurrent.activityBA, "");
@@ -1154,15 +1152,15 @@ public class factordetail extends AppCompatActivity implements B4AActivity {
             if (_v.getObjectOrNull() instanceof TextView) {
                 LabelWrapper _lb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) _v.getObject());
                 _lb.setTypeface(cod._font.getObject());
-                _lb.setGravity(16);
+                _lb.setGravity(Gravity.CENTER_VERTICAL);
                 _lb.setTextColor(Colors.RGB(60, 60, 60));
             }
         }
         _postf.setTextColor(Colors.RGB(255, 255, 255));
         _postt.setTextColor(Colors.RGB(255, 255, 255));
-        _postf.setGravity(19);
-        _quan.setGravity(19);
-        _pric.setGravity(19);
+        _postf.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
+        _quan.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
+        _pric.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
         return "";
     }
 

@@ -372,7 +372,7 @@ public void addMenuItem(B4AMenuItem item) {
 }   
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -761,7 +761,7 @@ return mostCurrent._retrofit.Json("amirfcm","/fcm/send",mostCurrent._retrofit.to
 	protected void attachBaseContext(android.content.Context base) {
 		super.attachBaseContext(base);
 		android.content.res.Configuration config = new android.content.res.Configuration(base.getResources().getConfiguration());
-		config.fontScale = (float) 1;
+		config.fontScale = 1.0f;
 		applyOverrideConfiguration(config);
 	}
 }
