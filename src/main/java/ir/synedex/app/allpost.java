@@ -304,10 +304,10 @@ public class allpost extends AppCompatActivity implements B4AActivity {
         if (onKeySubExist == null)
             onKeySubExist = processBA.subExists("activity_keypress");
         if (onKeySubExist) {
-            // Key code 4 is Back. On API 18 and later it is handled on a later handler turn and
+            // On API 18 and later Back is handled on a later handler turn and
             // always reported as consumed. The posted handler finishes the activity when
             // activity_keypress returns false.
-            if (keyCode == 4 && Build.VERSION.SDK_INT >= 18) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                 HandleKeyDelayed delayed = new HandleKeyDelayed();
                 delayed.kc = keyCode;
                 BA.handler.post(delayed);
@@ -1213,7 +1213,7 @@ public class allpost extends AppCompatActivity implements B4AActivity {
             // A null result from the event counts as handled.
             if (handled == null || handled)
                 return true;
-            else if (keyCode == 4) {
+            else if (keyCode == KeyEvent.KEYCODE_BACK) {
                 finish();
                 return true;
             }

@@ -287,7 +287,7 @@ public class regester extends AppCompatActivity implements B4AActivity{
 	 public boolean onOptionsItemSelected(android.view.MenuItem item) {
         // This item id is routed to activity_actionbarhomeclick and is reported as handled even if
         // no such sub exists.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
         	processBA.raiseEvent(null, "activity_actionbarhomeclick");
             return true;
         }

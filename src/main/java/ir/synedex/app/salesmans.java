@@ -191,8 +191,7 @@ public static int _count = 0;
 			    try {
                     if (bmi.addToBar) {
 			            // The value 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-			            java.lang.reflect.Method m = android.view.MenuItem.class.getMethod("setShowAsAction", int.class);
-			            m.invoke(mi, 1);
+			            android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -878,17 +877,17 @@ anywheresoftware.b4a.objects.ConcreteViewWrapper _cv = null;
 anywheresoftware.b4a.objects.collections.List _a = null;
 int _faal = 0;
 String _start1 = "";
-String _end1 = "";
 String _start2 = "";
+String _end1 = "";
 String _end2 = "";
 int _faaliat = 0;
 String _time1 = "";
 String _time2 = "";
 int _hour = 0;
-int _hour2 = 0;
+int _nowmin = 0;
 int _start1min = 0;
-int _end1min = 0;
 int _start2min = 0;
+int _end1min = 0;
 int _end2min = 0;
 _cv = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 // Sender is the IconButton created in _amir_oncreateviewholder. Its tag is set on every bind, so
@@ -907,17 +906,15 @@ _actives = (int)(BA.ObjectToNumber(_a.Get((int) (5))));
 mostCurrent._admin = BA.ObjectToString(_a.Get((int) (6)));
 _oldprice = (int)(BA.ObjectToNumber(_a.Get((int) (7))));
 _faal = (int)(BA.ObjectToNumber(_a.Get((int) (8))));
-// The locals do not follow the packed order at the tag list: _end1 receives the row's start2 and
-// _start2 receives its End1. So _time1 is "start1_End1" (the first window) and _time2 is
-// "start2_End2" (the second window).
+// _time1 is "start1_End1" (the first window) and _time2 is "start2_End2" (the second window).
 _start1 = BA.ObjectToString(_a.Get((int) (9)));
-_end1 = BA.ObjectToString(_a.Get((int) (10)));
-_start2 = BA.ObjectToString(_a.Get((int) (11)));
+_start2 = BA.ObjectToString(_a.Get((int) (10)));
+_end1 = BA.ObjectToString(_a.Get((int) (11)));
 _end2 = BA.ObjectToString(_a.Get((int) (12)));
 _faaliat = (int)(BA.ObjectToNumber(_a.Get((int) (13))));
 _count = (int)(BA.ObjectToNumber(_a.Get((int) (14))));
-_time1 = _start1+"_"+_start2;
-_time2 = _end1+"_"+_end2;
+_time1 = _start1+"_"+_end1;
+_time2 = _start2+"_"+_end2;
 // Any faal other than 1 blocks adding to the cart, whatever the times or stock.
 if (_faal==1) { 
 // A faaliat of 24 skips every time-window check and goes straight to the stock check.
@@ -925,20 +922,20 @@ if (_faaliat!=24) {
 // current time in minutes since midnight, and the current hour
 if (mostCurrent._firspage._nowtime.length()==5) { 
 // A five-character "HH:MM" time, e.g. "09:30", gives 9*60+30 = 570 minutes and hour 9.
-_hour2 = (int)(Double.parseDouble(mostCurrent._firspage._nowtime.substring((int) (0),(int) (2)))*60+Double.parseDouble(mostCurrent._firspage._nowtime.substring((int) (3),(int) (5))));
+_nowmin = (int)(Double.parseDouble(mostCurrent._firspage._nowtime.substring((int) (0),(int) (2)))*60+Double.parseDouble(mostCurrent._firspage._nowtime.substring((int) (3),(int) (5))));
 _hour = (int)(Double.parseDouble(mostCurrent._firspage._nowtime.substring((int) (0),(int) (2))));
  }else {
 // Any other length is read as "H:MM" with a one-digit hour, e.g. "9:30" gives 570 and hour 9. A
 // string shorter than four characters throws.
-_hour2 = (int)(Double.parseDouble(mostCurrent._firspage._nowtime.substring((int) (0),(int) (1)))*60+Double.parseDouble(mostCurrent._firspage._nowtime.substring((int) (2),(int) (4))));
+_nowmin = (int)(Double.parseDouble(mostCurrent._firspage._nowtime.substring((int) (0),(int) (1)))*60+Double.parseDouble(mostCurrent._firspage._nowtime.substring((int) (2),(int) (4))));
 _hour = (int)(Double.parseDouble(mostCurrent._firspage._nowtime.substring((int) (0),(int) (1))));
  };
 // Each window bound must be "HH:MM" with a two-digit hour, e.g. "08:15" gives 8*60+15 = 495
 // minutes. A shorter string throws StringIndexOutOfBoundsException and a non-numeric part throws
 // NumberFormatException.
 _start1min = (int)(Double.parseDouble(_start1.substring((int) (0),(int) (2)))*60+Double.parseDouble(_start1.substring((int) (3),(int) (5))));
-_end1min = (int)(Double.parseDouble(_end1.substring((int) (0),(int) (2)))*60+Double.parseDouble(_end1.substring((int) (3),(int) (5))));
 _start2min = (int)(Double.parseDouble(_start2.substring((int) (0),(int) (2)))*60+Double.parseDouble(_start2.substring((int) (3),(int) (5))));
+_end1min = (int)(Double.parseDouble(_end1.substring((int) (0),(int) (2)))*60+Double.parseDouble(_end1.substring((int) (3),(int) (5))));
 _end2min = (int)(Double.parseDouble(_end2.substring((int) (0),(int) (2)))*60+Double.parseDouble(_end2.substring((int) (3),(int) (5))));
 // _time2 is built from two 5-character times, so characters 0-1 and 6-7 are their hours.
 // "16:00_21:30" gives 16 and 21; the test hour > 15 && hour < 22 accepts hours 16 to 21 inclusive.
@@ -946,7 +943,7 @@ if (_hour>Double.parseDouble(_time2.substring((int) (0),(int) (2)))-1 && _hour<D
 // The current minute must lie strictly between start2 and End2, e.g. 960 < now < 1290 for the
 // example above. The equality branch only matches when both bounds are the same minute and now
 // equals it.
-if (_end1min<_hour2 && _end2min>_hour2 || ( _end1min==_hour2 && _end2min==_hour2)) { 
+if (_start2min<_nowmin && _end2min>_nowmin || ( _start2min==_nowmin && _end2min==_nowmin)) { 
 // Only actives 1 opens the cart dialog and only 0 shows the out-of-stock toast; any other value
 // does nothing.
 if (_actives==1) { 
@@ -964,7 +961,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("�
  }else if(_hour>Double.parseDouble(_time1.substring((int) (0),(int) (2)))-1 && _hour<Double.parseDouble(_time1.substring((int) (6),(int) (8)))+1) { 
 // The current minute must lie strictly between start1 and End1, with the same equal-bounds
 // exception as the second window.
-if (_start1min<_hour2 && _start2min>_hour2 || ( _start1min==_hour2 && _start2min==_hour2)) { 
+if (_start1min<_nowmin && _end1min>_nowmin || ( _start1min==_nowmin && _end1min==_nowmin)) { 
 if (_actives==1) { 
 mostCurrent._bask.Initialize(mostCurrent.activityBA,"add");
 mostCurrent._bask.PositiveText(BA.ObjectToCharSequence("ثبت")).NegativeText(BA.ObjectToCharSequence("بیخیال"));
@@ -1001,7 +998,7 @@ return "";
 public static String  _downlaod_al() throws Exception{
 mostCurrent._retrofit.Sender = "salesman";
 // The store name sent is the same "sal" preference shown in the titles.
-mostCurrent._retrofit.Post("retrofit","Mahsoolat.php",(java.util.Map)(anywheresoftware.b4a.keywords.Common.createMap(new Object[]{("type"),("showbyadmin"),("stor_name"),(Object)(mostCurrent._profileset.GetString("sal"))}).getObject()));
+mostCurrent._retrofit.Post("retrofit","Mahsoolat.php",(java.util.Map)(anywheresoftware.b4a.keywords.Common.createMap(new Object[]{"type","showbyadmin","stor_name",mostCurrent._profileset.GetString("sal")}).getObject()));
 return "";
 }
 public static String  _globals() throws Exception{

@@ -300,8 +300,7 @@ public class search extends AppCompatActivity implements B4AActivity{
 	}   
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-	 // 16908332 is android.R.id.home, the action bar's home or up item.
-	 if (item.getItemId() == 16908332) {
+	 if (item.getItemId() == android.R.id.home) {
      	processBA.raiseEvent(null, "activity_actionbarhomeclick");
      	return true;
      }

@@ -238,7 +238,7 @@ public class showbycatagory extends AppCompatActivity implements B4AActivity{
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
     // This item id is handled as the action-bar home button and raised as
     // activity_actionbarhomeclick.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -611,8 +611,8 @@ anywheresoftware.b4a.objects.LabelWrapper _price1 = null;
 anywheresoftware.b4a.objects.LabelWrapper _title1 = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _ic = null;
 anywheresoftware.b4a.objects.LabelWrapper _oldprice1 = null;
-de.donmanfred.IconButtonWrapper _btends = null;
-anywheresoftware.b4a.objects.drawable.ColorDrawable _ddds = null;
+de.donmanfred.IconButtonWrapper _btnshop = null;
+anywheresoftware.b4a.objects.drawable.ColorDrawable _btnshopcl = null;
 anywheresoftware.b4a.objects.drawable.GradientDrawable _gd = null;
 _ic = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _title1 = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -626,12 +626,12 @@ _price1.Initialize(mostCurrent.activityBA,"price");
 _oldprice1.Initialize(mostCurrent.activityBA,"");
 _price1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (67),(int) (160),(int) (71)));
 _oldprice1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (239),(int) (83),(int) (80)));
-_ddds = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_ddds.Initialize(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (76),(int) (175),(int) (80)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)));
-_btends = new de.donmanfred.IconButtonWrapper();
-_btends.Initialize(processBA,"btnshop");
-_btends.setIcon(anywheresoftware.b4a.keywords.Common.True,mostCurrent._cod._text_tobitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe854))),(float) (15),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (250),(int) (250),(int) (250)),(anywheresoftware.b4a.keywords.constants.TypefaceWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getMATERIALICONS())).getObject());
-_btends.setBackground((android.graphics.drawable.Drawable)(_ddds.getObject()));
+_btnshopcl = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
+_btnshopcl.Initialize(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (76),(int) (175),(int) (80)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)));
+_btnshop = new de.donmanfred.IconButtonWrapper();
+_btnshop.Initialize(processBA,"btnshop");
+_btnshop.setIcon(anywheresoftware.b4a.keywords.Common.True,mostCurrent._cod._text_tobitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe854))),(float) (15),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (250),(int) (250),(int) (250)),(anywheresoftware.b4a.keywords.constants.TypefaceWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getMATERIALICONS())).getObject());
+_btnshop.setBackground((android.graphics.drawable.Drawable)(_btnshopcl.getObject()));
 _gd = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
 _gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.White});
 _gd.setCornerRadius((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))));
@@ -644,7 +644,7 @@ _pnlbg.AddView((android.view.View)(_price1.getObject()),anywheresoftware.b4a.key
 _pnlbg.AddView((android.view.View)(_title1.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (67),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
 _pnlbg.AddView((android.view.View)(_ic.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (71),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (1),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (27),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (16),mostCurrent.activityBA));
 _pnlbg.AddView((android.view.View)(_oldprice1.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (11),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (40),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (4),mostCurrent.activityBA));
-_pnlbg.AddView((android.view.View)(_btends.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (59),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (12),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (9.5),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
+_pnlbg.AddView((android.view.View)(_btnshop.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (59),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (12),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (9.5),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
 return "";
 }
 public static String  _lv_onitemclick(anywheresoftware.b4a.objects.PanelWrapper _item,int _index) throws Exception{
@@ -699,22 +699,22 @@ anywheresoftware.b4a.objects.collections.Map _geroonparams = null;
 if (mostCurrent._chkbx.GetBoolean("rdnew")==anywheresoftware.b4a.keywords.Common.True) {
 mostCurrent._retrofit.Sender = "new";
 _newparams = new anywheresoftware.b4a.objects.collections.Map();
-_newparams = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.keywords.Common.createMap(new Object[]{"type","new","Catagoryid",_id}));
+_newparams = anywheresoftware.b4a.keywords.Common.createMap(new Object[]{"type","new","Catagoryid",_id});
 mostCurrent._retrofit.Post("retrofit","sort.php",(java.util.Map)(_newparams.getObject()));
  }else if(mostCurrent._chkbx.GetBoolean("rd_old")==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._retrofit.Sender = "old";
 _oldparams = new anywheresoftware.b4a.objects.collections.Map();
-_oldparams = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.keywords.Common.createMap(new Object[]{"type","old","Catagoryid",_id}));
+_oldparams = anywheresoftware.b4a.keywords.Common.createMap(new Object[]{"type","old","Catagoryid",_id});
 mostCurrent._retrofit.Post("retrofit","sort.php",(java.util.Map)(_oldparams.getObject()));
  }else if(mostCurrent._chkbx.GetBoolean("rd_arzoon")==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._retrofit.Sender = "arzoon";
 _arzoonparams = new anywheresoftware.b4a.objects.collections.Map();
-_arzoonparams = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.keywords.Common.createMap(new Object[]{"type","arzoon","Catagoryid",_id}));
+_arzoonparams = anywheresoftware.b4a.keywords.Common.createMap(new Object[]{"type","arzoon","Catagoryid",_id});
 mostCurrent._retrofit.Post("retrofit","sort.php",(java.util.Map)(_arzoonparams.getObject()));
  }else if(mostCurrent._chkbx.GetBoolean("rd_geroon")==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._retrofit.Sender = "geroon";
 _geroonparams = new anywheresoftware.b4a.objects.collections.Map();
-_geroonparams = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.keywords.Common.createMap(new Object[]{"type","geroon","Catagoryid",_id}));
+_geroonparams = anywheresoftware.b4a.keywords.Common.createMap(new Object[]{"type","geroon","Catagoryid",_id});
 mostCurrent._retrofit.Post("retrofit","sort.php",(java.util.Map)(_geroonparams.getObject()));
  }else {
 mostCurrent._retrofit.Sender = "Catagoryid";
@@ -891,20 +891,20 @@ faaliat = 0;
 public static String  _btnshop_click() throws Exception{
 anywheresoftware.b4a.objects.ConcreteViewWrapper _cc = null;
 anywheresoftware.b4a.objects.collections.List _nowpost = null;
-String _start = "";
-String _end = "";
-String _shop1 = "";
-String _shop2 = "";
 String _start1 = "";
+String _start2 = "";
 String _end1 = "";
-int _ex_f = 0;
-int _time = 0;
-int _nowtime = 0;
-int _nwt = 0;
-int _strt = 0;
-int _endd24 = 0;
-int _sh1 = 0;
-int _sh2 = 0;
+String _end2 = "";
+String _shift1 = "";
+String _shift2 = "";
+int _faal = 0;
+int _faaliat = 0;
+int _nowmin = 0;
+int _nowhour = 0;
+int _start1min = 0;
+int _start2min = 0;
+int _end1min = 0;
+int _end2min = 0;
 _cc = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _cc = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 _nowpost = new anywheresoftware.b4a.objects.collections.List();
@@ -920,26 +920,23 @@ _sal = BA.ObjectToString(_nowpost.Get((int) (4)));
 _actives = (int) (BA.ObjectToNumber(_nowpost.Get((int) (5))));
 _admin = BA.ObjectToString(_nowpost.Get((int) (6)));
 _oldprice = (int) (BA.ObjectToNumber(_nowpost.Get((int) (7))));
-_ex_f = (int) (BA.ObjectToNumber(_nowpost.Get((int) (8))));
-// Because of that order, _start and _end hold start1 and start2, and _shop1 and _shop2 hold End1
-// and End2.
-_start = BA.ObjectToString(_nowpost.Get((int) (9)));
-_end = BA.ObjectToString(_nowpost.Get((int) (10)));
-_shop1 = BA.ObjectToString(_nowpost.Get((int) (11)));
-_shop2 = BA.ObjectToString(_nowpost.Get((int) (12)));
-_time = (int) (BA.ObjectToNumber(_nowpost.Get((int) (13))));
+_faal = (int) (BA.ObjectToNumber(_nowpost.Get((int) (8))));
+_start1 = BA.ObjectToString(_nowpost.Get((int) (9)));
+_start2 = BA.ObjectToString(_nowpost.Get((int) (10)));
+_end1 = BA.ObjectToString(_nowpost.Get((int) (11)));
+_end2 = BA.ObjectToString(_nowpost.Get((int) (12)));
+_faaliat = (int) (BA.ObjectToNumber(_nowpost.Get((int) (13))));
 _count = (int) (BA.ObjectToNumber(_nowpost.Get((int) (14))));
-// _start1 joins start1 and End1 as "HH:MM_HH:MM", for example "08:00_13:00". Characters 0-2 hold
-// the opening hour and 6-8 the closing hour, which the hour checks below read. _end1 does the same
+// _shift1 joins start1 and End1 as "HH:MM_HH:MM", for example "08:00_13:00". Characters 0-2 hold
+// the opening hour and 6-8 the closing hour, which the hour checks below read. _shift2 does the same
 // with start2 and End2.
-_start1 = _start+"_"+_shop1;
-_end1 = _end+"_"+_shop2;
-// _ex_f comes from tag index 8, which _lv_onbindviewholder fills with faal, not extra_f. Only
-// exactly 1 leads on to the stock and hour checks; any other value shows the final message.
-if (_ex_f==1) { 
+_shift1 = _start1+"_"+_end1;
+_shift2 = _start2+"_"+_end2;
+// Only a _faal of exactly 1 leads on to the stock and hour checks; any other value shows the final message.
+if (_faal==1) { 
 // A faaliat value of 24 skips every time-of-day check, so only the stock flag decides what
 // happens.
-if (_time==24) { 
+if (_faaliat==24) { 
 if (_actives==1) { 
 mostCurrent._bask.Initialize(mostCurrent.activityBA,"add");
 mostCurrent._bask.PositiveText(BA.ObjectToCharSequence("ثبت")).NegativeText(BA.ObjectToCharSequence("بیخیال"));
@@ -951,29 +948,29 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("�
  }else {
 // firspage.nowtime is "HH:MM" or "H:MM"
 if (mostCurrent._firspage._nowtime.length()==5) { 
-// Worked example: "14:30" gives _nowtime = 14*60+30 = 870 and _nwt = 14.
-_nowtime = (int) (Double.parseDouble(mostCurrent._firspage._nowtime.substring((int) (0),(int) (2)))*60+Double.parseDouble(mostCurrent._firspage._nowtime.substring((int) (3),(int) (5))));
-_nwt = (int) (Double.parseDouble(mostCurrent._firspage._nowtime.substring((int) (0),(int) (2))));
+// Worked example: "14:30" gives _nowmin = 14*60+30 = 870 and _nowhour = 14.
+_nowmin = (int) (Double.parseDouble(mostCurrent._firspage._nowtime.substring((int) (0),(int) (2)))*60+Double.parseDouble(mostCurrent._firspage._nowtime.substring((int) (3),(int) (5))));
+_nowhour = (int) (Double.parseDouble(mostCurrent._firspage._nowtime.substring((int) (0),(int) (2))));
  }else {
-// Single-digit hour form: "9:05" gives _nowtime = 9*60+5 = 545 and _nwt = 9.
-_nowtime = (int) (Double.parseDouble(mostCurrent._firspage._nowtime.substring((int) (0),(int) (1)))*60+Double.parseDouble(mostCurrent._firspage._nowtime.substring((int) (2),(int) (4))));
-_nwt = (int) (Double.parseDouble(mostCurrent._firspage._nowtime.substring((int) (0),(int) (1))));
+// Single-digit hour form: "9:05" gives _nowmin = 9*60+5 = 545 and _nowhour = 9.
+_nowmin = (int) (Double.parseDouble(mostCurrent._firspage._nowtime.substring((int) (0),(int) (1)))*60+Double.parseDouble(mostCurrent._firspage._nowtime.substring((int) (2),(int) (4))));
+_nowhour = (int) (Double.parseDouble(mostCurrent._firspage._nowtime.substring((int) (0),(int) (1))));
  };
 // Each of these four times must be "HH:MM" with a two-digit hour. A shorter string throws from
 // substring, and a non-numeric one throws from parseDouble. For example, "08:30" gives 8*60+30 =
 // 510 minutes after midnight.
-_strt = (int) (Double.parseDouble(_start.substring((int) (0),(int) (2)))*60+Double.parseDouble(_start.substring((int) (3),(int) (5))));
-_endd24 = (int) (Double.parseDouble(_end.substring((int) (0),(int) (2)))*60+Double.parseDouble(_end.substring((int) (3),(int) (5))));
-_sh1 = (int) (Double.parseDouble(_shop1.substring((int) (0),(int) (2)))*60+Double.parseDouble(_shop1.substring((int) (3),(int) (5))));
-_sh2 = (int) (Double.parseDouble(_shop2.substring((int) (0),(int) (2)))*60+Double.parseDouble(_shop2.substring((int) (3),(int) (5))));
+_start1min = (int) (Double.parseDouble(_start1.substring((int) (0),(int) (2)))*60+Double.parseDouble(_start1.substring((int) (3),(int) (5))));
+_start2min = (int) (Double.parseDouble(_start2.substring((int) (0),(int) (2)))*60+Double.parseDouble(_start2.substring((int) (3),(int) (5))));
+_end1min = (int) (Double.parseDouble(_end1.substring((int) (0),(int) (2)))*60+Double.parseDouble(_end1.substring((int) (3),(int) (5))));
+_end2min = (int) (Double.parseDouble(_end2.substring((int) (0),(int) (2)))*60+Double.parseDouble(_end2.substring((int) (3),(int) (5))));
 // The second range (start2 to End2) is tested first. For integer hours, "> h1-1 && < h2+1" means
-// h1 <= _nwt <= h2. With "16:00_21:00" and _nwt 18, 15 < 18 < 22 passes. If both ranges cover the
+// h1 <= _nowhour <= h2. With "16:00_21:00" and _nowhour 18, 15 < 18 < 22 passes. If both ranges cover the
 // hour, the first range is never tested.
-if (_nwt>Double.parseDouble(_end1.substring((int) (0),(int) (2)))-1 && _nwt<Double.parseDouble(_end1.substring((int) (6),(int) (8)))+1) { 
+if (_nowhour>Double.parseDouble(_shift2.substring((int) (0),(int) (2)))-1 && _nowhour<Double.parseDouble(_shift2.substring((int) (6),(int) (8)))+1) { 
 // The minute test is strict on both ends: start < now < end. The "==" branch only passes when
 // start, end and now are the same minute. So with a range "16:00_21:00", 16:00 exactly falls
 // through to the closed message. && binds tighter than ||.
-if (_endd24<_nowtime && _sh2>_nowtime || _endd24==_nowtime && _sh2==_nowtime) { 
+if (_start2min<_nowmin && _end2min>_nowmin || _start2min==_nowmin && _end2min==_nowmin) { 
 if (_actives==1) { 
 mostCurrent._bask.Initialize(mostCurrent.activityBA,"add");
 mostCurrent._bask.PositiveText(BA.ObjectToCharSequence("ثبت")).NegativeText(BA.ObjectToCharSequence("بیخیال"));
@@ -983,10 +980,10 @@ mostCurrent._bask.Show();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("این محصول موجود نمیباشد"),anywheresoftware.b4a.keywords.Common.False);
  };
  }else {
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("در حال حاضر این فروشگاه تعطیل میباشد. ساعات کاری این فروشگاه از ساعت "+_start1+" تا "+_end1+" میباشد "),anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("در حال حاضر این فروشگاه تعطیل میباشد. ساعات کاری این فروشگاه از ساعت "+_shift1+" تا "+_shift2+" میباشد "),anywheresoftware.b4a.keywords.Common.True);
  };
- }else if(_nwt>Double.parseDouble(_start1.substring((int) (0),(int) (2)))-1 && _nwt<Double.parseDouble(_start1.substring((int) (6),(int) (8)))+1) { 
-if (_strt<_nowtime && _sh1>_nowtime || _strt==_nowtime && _sh1==_nowtime) { 
+ }else if(_nowhour>Double.parseDouble(_shift1.substring((int) (0),(int) (2)))-1 && _nowhour<Double.parseDouble(_shift1.substring((int) (6),(int) (8)))+1) { 
+if (_start1min<_nowmin && _end1min>_nowmin || _start1min==_nowmin && _end1min==_nowmin) { 
 if (_actives==1) { 
 mostCurrent._bask.Initialize(mostCurrent.activityBA,"add");
 mostCurrent._bask.PositiveText(BA.ObjectToCharSequence("ثبت")).NegativeText(BA.ObjectToCharSequence("بیخیال"));
@@ -996,10 +993,10 @@ mostCurrent._bask.Show();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("این محصول موجود نمیباشد"),anywheresoftware.b4a.keywords.Common.False);
  };
  }else {
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("در حال حاضر این فروشگاه تعطیل میباشد. ساعات کاری این فروشگاه از ساعت "+_start1+" تا "+_end1+" میباشد "),anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("در حال حاضر این فروشگاه تعطیل میباشد. ساعات کاری این فروشگاه از ساعت "+_shift1+" تا "+_shift2+" میباشد "),anywheresoftware.b4a.keywords.Common.True);
  };
  }else {
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("در حال حاضر این فروشگاه تعطیل میباشد. ساعات کاری این فروشگاه از ساعت "+_start1+" تا "+_end1+" میباشد "),anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("در حال حاضر این فروشگاه تعطیل میباشد. ساعات کاری این فروشگاه از ساعت "+_shift1+" تا "+_shift2+" میباشد "),anywheresoftware.b4a.keywords.Common.True);
  };
  };
  }else {
