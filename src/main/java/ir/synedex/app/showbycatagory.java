@@ -928,11 +928,12 @@ _end2 = BA.ObjectToString(_nowpost.Get((int) (12)));
 _faaliat = (int) (BA.ObjectToNumber(_nowpost.Get((int) (13))));
 _count = (int) (BA.ObjectToNumber(_nowpost.Get((int) (14))));
 // _shift1 joins start1 and End1 as "HH:MM_HH:MM", for example "08:00_13:00". Characters 0-2 hold
-// the opening hour and 6-8 the closing hour, which the hour checks below read. _shift2 does the same
-// with start2 and End2.
+// the opening hour and 6-8 the closing hour, which the hour checks below read. _shift2 does the
+// same with start2 and End2.
 _shift1 = _start1+"_"+_end1;
 _shift2 = _start2+"_"+_end2;
-// Only a _faal of exactly 1 leads on to the stock and hour checks; any other value shows the final message.
+// Only a _faal of exactly 1 leads on to the stock and hour checks; any other value shows the final
+// message.
 if (_faal==1) { 
 // A faaliat value of 24 skips every time-of-day check, so only the stock flag decides what
 // happens.
@@ -964,8 +965,8 @@ _start2min = (int) (Double.parseDouble(_start2.substring((int) (0),(int) (2)))*6
 _end1min = (int) (Double.parseDouble(_end1.substring((int) (0),(int) (2)))*60+Double.parseDouble(_end1.substring((int) (3),(int) (5))));
 _end2min = (int) (Double.parseDouble(_end2.substring((int) (0),(int) (2)))*60+Double.parseDouble(_end2.substring((int) (3),(int) (5))));
 // The second range (start2 to End2) is tested first. For integer hours, "> h1-1 && < h2+1" means
-// h1 <= _nowhour <= h2. With "16:00_21:00" and _nowhour 18, 15 < 18 < 22 passes. If both ranges cover the
-// hour, the first range is never tested.
+// h1 <= _nowhour <= h2. With "16:00_21:00" and _nowhour 18, 15 < 18 < 22 passes. If both ranges
+// cover the hour, the first range is never tested.
 if (_nowhour>Double.parseDouble(_shift2.substring((int) (0),(int) (2)))-1 && _nowhour<Double.parseDouble(_shift2.substring((int) (6),(int) (8)))+1) { 
 // The minute test is strict on both ends: start < now < end. The "==" branch only passes when
 // start, end and now are the same minute. So with a range "16:00_21:00", 16:00 exactly falls
